@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obriren.shuangying.R;
+
+/**
+ * List screen with a refresh layout under a ConstraintLayout root; nothing is bound.
+ */
+public class RefreshListBinding extends RefreshListBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
+            null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refresh, 1);
+        // Slot 0 is the root, so the ids take 1 and 2 and mapBindings needs 3 slots.
+        sViewsWithIds.put(R.id.rv_list, 2);
+    }
+
+    // views
+    public final ConstraintLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (SmartRefreshLayout) bindings[1],
+                (RecyclerView) bindings[2]);
+
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root has no id entry and is found by tag, which is dropped once the view is
+        // captured.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+
+        resetDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Sets 1 and schedules a pass, so hasPendingBindings is true right after construction.
+     */
+    public void resetDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

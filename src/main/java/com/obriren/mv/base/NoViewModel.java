@@ -1,0 +1,4 @@
+package com.obriren.mv.base;
+
+public final class NoViewModel extends BaseViewModel {
+}

@@ -1,0 +1,61 @@
+package com.obriren.shuangying.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b3.u_2;
+
+import com.obriren.shuangying.bean.JxfNewsBean;
+import com.obriren.shuangying.ui.home.NewsDetailActivity;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+import k3.f_2;
+
+import m2.c_2;
+
+/**
+ * Desc: 轮播图adapter
+ */
+
+public class ImageAdapter extends BannerAdapter<JxfNewsBean,ImageAdapter.BannerViewHolder> {
+    public ImageAdapter(List<JxfNewsBean> datas) {
+        super(datas);
+    }
+
+    @Override
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // Each banner page is a bare ImageView that fills its parent (-1 is MATCH_PARENT). FIT_XY
+        // stretches the image to the page whatever its aspect ratio.
+        ImageView imageView = new ImageView(parent.getContext());
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        return new BannerViewHolder(imageView);
+    }
+
+    @Override
+    public void onBindView(BannerViewHolder holder, JxfNewsBean bean, int i, int i1) {
+        c_2.u(holder.itemView)
+                .v(bean.getImageUrl())
+                .a(f_2.k0(new u_2(30)))
+                .v0(holder.imageView);
+        // The listener is set again on every bind, so a recycled page always opens the bean it
+        // currently shows.
+        holder.imageView.setOnClickListener(v -> NewsDetailActivity.Companion.start(holder.imageView.getContext(), bean, false));
+    }
+
+    /**
+     * 轮播图的ViewHolder
+     */
+    public class BannerViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public BannerViewHolder(ImageView view) {
+            super(view);
+            this.imageView = view;
+        }
+    }
+
+}

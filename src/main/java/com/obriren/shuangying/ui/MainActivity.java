@@ -1,0 +1,179 @@
+package com.obriren.shuangying.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.base.BaseActivity2;
+import app.base.BaseFragment;
+import app.databinding.MainBinding;
+import app.ui.home.HomeFragment;
+
+import com.obriren.mv.base.NoViewModel;
+import com.obriren.mv.utils.StatusBarUtils;
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.ui.user.LoginActivity;
+
+import helper.LoginManager;
+
+import gallery.GalleyFragment;
+
+import mine.MineFragment;
+
+import video.VideoFragment;
+
+/**
+ * Four bottom tabs share one container, fl_contain. Each tab's fragment is created on its first
+ * visit and afterwards only hidden or shown, so it keeps its state.
+ */
+public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> {
+    public HomeFragment firstTabFragment;
+    public GalleyFragment secondTabFragment;
+    public VideoFragment thirdTabFragment;
+    public MineFragment fourthTabFragment;
+    public static final Companion2 Companion = new Companion2();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    /**
+     * Menu ids map to tab indices: one→0, two→1, three→2, fore→3. Returning true marks the tapped
+     * item as selected even when showTab sends the user to login.
+     */
+    public static final boolean onNavigationItemSelected(MainActivity this$0, MenuItem it) {
+        switch(it.getItemId()) {
+            case R.id.tab_fore:
+                this$0.showTab(3);
+                break;
+            case R.id.tab_one:
+                this$0.showTab(0);
+                break;
+            case R.id.tab_three:
+                this$0.showTab(2);
+                break;
+            case R.id.tab_two:
+                this$0.showTab(1);
+        }
+
+        return true;
+    }
+
+    /**
+     * Fragments that were never created are null and are skipped. This runs before the chosen tab
+     * is shown, so only one tab is ever visible.
+     */
+    public final void hideAllFragments(FragmentTransaction transaction) {
+        if (this.firstTabFragment != null) {
+            transaction.o(this.firstTabFragment);
+        }
+
+        if (this.secondTabFragment != null) {
+            transaction.o(this.secondTabFragment);
+        }
+
+        if (this.thirdTabFragment != null) {
+            transaction.o(this.thirdTabFragment);
+        }
+
+        if (this.fourthTabFragment != null) {
+            transaction.o(this.fourthTabFragment);
+        }
+
+    }
+
+    public static final void selectFirstTab(MainActivity this$0) {
+        // Selecting item 0 goes through the navigation listener, which calls showTab(0).
+        this$0.getBinding().bottomNavigation.setSelectedItemId(this$0.getBinding().bottomNavigation.getMenu().getItem(0).getItemId());
+    }
+
+    /**
+     * index is 0..3. Any other value hides every tab and shows none. Tabs 2 and 3 need a login.
+     */
+    public final void showTab(int index) {
+        // 检查是否需要登录
+        if (!LoginManager.INSTANCE.isLoggedIn() && (index == 2 || index == 3)) {
+            // 用户未登录且尝试访问需要登录的界面，跳转到登录页面
+            LoginActivity.Launcher.start$default(LoginActivity.Companion, getContext(), false, 2, null);
+            // 选中第一个tab
+            getBinding().bottomNavigation.postDelayed(() -> selectFirstTab(this), 100);
+            // No transaction is started here, so the current tab stays visible. After 100 ms the
+            // bar is switched back to the first item, once the tap on the locked item has been
+            // handled.
+            return;
+        }
+
+        FragmentManager manager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        this.hideAllFragments(transaction);
+        BaseFragment fragment;
+        switch(index) {
+            case 0:
+                if (this.firstTabFragment != null) {
+                    transaction.v(this.firstTabFragment);
+                } else {
+                    fragment = HomeFragment.factory.create();
+                    this.firstTabFragment = (HomeFragment)fragment;
+                    transaction.b(R.id.fl_contain, fragment);
+                }
+                break;
+            case 1:
+                if (this.secondTabFragment != null) {
+                    transaction.v(this.secondTabFragment);
+                } else {
+                    fragment = GalleyFragment.factory.create();
+                    this.secondTabFragment = (GalleyFragment)fragment;
+                    transaction.b(R.id.fl_contain, fragment);
+                }
+                break;
+            case 2:
+                if (this.thirdTabFragment != null) {
+                    transaction.v(this.thirdTabFragment);
+                } else {
+                    fragment = VideoFragment.factory.create();
+                    this.thirdTabFragment = (VideoFragment)fragment;
+                    transaction.b(R.id.fl_contain, fragment);
+                }
+                break;
+            case 3:
+                if (this.fourthTabFragment != null) {
+                    transaction.v(this.fourthTabFragment);
+                } else {
+                    fragment = MineFragment.factory.create();
+                    this.fourthTabFragment = (MineFragment)fragment;
+                    transaction.b(R.id.fl_contain, fragment);
+                }
+        }
+
+        // The hide, show and add steps are committed together as one transaction.
+        transaction.h();
+    }
+
+    @Override
+    public boolean isShowBack() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        StatusBarUtils.INSTANCE.setTransparentStatusBar(this);
+        this.getBinding().bottomNavigation.setOnNavigationItemSelectedListener((item) -> onNavigationItemSelected(this, item));
+        // Shows the home tab at start without going through the listener.
+        this.showTab(0);
+    }
+
+    public static final class Companion2 {
+        public final void start(Context context) {
+            Intent intent = new Intent(context, MainActivity.class);
+            context.startActivity(intent);
+        }
+
+        public Companion2() {
+        }
+    }
+}

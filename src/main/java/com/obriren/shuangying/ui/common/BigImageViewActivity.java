@@ -1,0 +1,129 @@
+package com.obriren.shuangying.ui.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.BaseActivity2;
+
+import app.ui.bigimage.BigImageFragment;
+
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.http.DataViewModel;
+
+import databinding.ActivityBigImageViewBinding;
+
+import java.util.ArrayList;
+
+import jb.e_2;
+import jb.f_2;
+
+import ub.a_2;
+
+import vb.g_2;
+import vb.j_2;
+import vb.k_2;
+
+/**
+ * 查看大图
+ */
+public final class BigImageViewActivity extends BaseActivity2<DataViewModel, ActivityBigImageViewBinding> {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The URL list comes from the "urls" extra, through UrlsExtractor.
+     */
+    public final e_2 urlsLazy = f_2.a(new UrlsExtractor());
+
+    public static final void onCloseClicked(BigImageViewActivity bigImageViewActivity, View view) {
+        j_2.e(bigImageViewActivity, "this$0");
+        bigImageViewActivity.finish();
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_big_image_view;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * The "urls" key must match the key that UrlsExtractor reads.
+         */
+        public final void start(Context context, ArrayList<String> urls) {
+            j_2.e(context, "context");
+            j_2.e(urls, "urls");
+            Intent intent = new Intent(context, BigImageViewActivity.class);
+            intent.putExtra("urls", urls);
+            context.startActivity(intent);
+        }
+    }
+
+    public final ArrayList<String> getUrls() {
+        Object value = this.urlsLazy.getValue();
+        j_2.d(value, "<get-urls>(...)");
+        return (ArrayList) value;
+    }
+
+    public final class UrlsExtractor extends k_2<ArrayList<String>> implements a_2<ArrayList<String>> {
+        private UrlsExtractor() {
+            super(0);
+        }
+
+        @Override
+        public final ArrayList<String> d() {
+            ArrayList<String> stringArrayListExtra = BigImageViewActivity.this.getIntent().getStringArrayListExtra("urls");
+            j_2.c(stringArrayListExtra);
+            return stringArrayListExtra;
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ActivityBigImageViewBinding binding = getBinding();
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BigImageViewActivity.onCloseClicked(BigImageViewActivity.this, view);
+            }
+        });
+        // There is one BigImageFragment per URL, and the page count always equals the size of the
+        // list. Position i shows urls[i].
+        final ViewPager2 viewPager2 = binding.viewPager;
+        viewPager2.setAdapter(new FragmentStateAdapter(z(), a()) {
+            @Override
+            public int getItemCount() {
+                return BigImageViewActivity.this.getUrls().size();
+            }
+
+            @Override
+            public Fragment createFragment(int i) {
+                BigImageFragment.Factory factory = BigImageFragment.factory;
+                String str = BigImageViewActivity.this.getUrls().get(i);
+                j_2.d(str, "urls[position]");
+                return factory.newInstance(str);
+            }
+        });
+        // The pager opens at position 0, so the counter starts at "1/N". PageChangeListener
+        // updates it after that. With 3 URLs it reads "1/3", and with an empty list it reads
+        // "1/0".
+        binding.indexText.setText(j_2.k("1/", Integer.valueOf(getUrls().size())));
+        viewPager2.registerOnPageChangeCallback(new PageChangeListener(binding, this));
+    }
+}

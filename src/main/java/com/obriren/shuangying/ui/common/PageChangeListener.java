@@ -1,0 +1,32 @@
+package com.obriren.shuangying.ui.common;
+
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import databinding.ActivityBigImageViewBinding;
+
+/**
+ * 翻页时更新页码
+ *
+ */
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final ActivityBigImageViewBinding binding;
+    public final BigImageViewActivity activity;
+
+    public PageChangeListener(ActivityBigImageViewBinding activityBigImageViewBinding, BigImageViewActivity bigImageViewActivity) {
+        this.binding = activityBigImageViewBinding;
+        this.activity = bigImageViewActivity;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        super.onPageSelected(i);
+        TextView textView = this.binding.indexText;
+        StringBuilder sb = new StringBuilder();
+        sb.append(i + 1);
+        sb.append('/');
+        sb.append(this.activity.getUrls().size());
+        textView.setText(sb.toString());
+    }
+}

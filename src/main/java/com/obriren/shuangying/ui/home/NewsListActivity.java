@@ -1,0 +1,162 @@
+package com.obriren.shuangying.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.bean.JxfClassBean;
+import com.obriren.shuangying.bean.JxfNewsBean;
+import com.obriren.shuangying.http.DataViewModel;
+
+import app.databinding.NewsListBinding;
+import app.databinding.LayoutHomeNewsItemBinding;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import s7.h_2;
+
+import app.base.BaseActivity2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 咨询列表页面
+ *
+ */
+
+public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsListBinding> {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public final Lazy classBean$delegate = LazyKt.lazy(new ClassBeanExtractor());
+
+    @NotNull
+    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter =
+            new q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(
+                    R.layout.layout_home_news_item, null, 2, null) {
+
+                public static final void onItemClick(NewsListActivity newsListActivity, JxfNewsBean newsBean, View it) {
+                    // Passes mask 4, so isEquipment falls back to false and the detail page uses
+                    // the non-equipment src prefix.
+                    NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, newsListActivity.getContext(), newsBean, false, 4, null);
+                }
+
+                @Override
+                public void g(@NotNull BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, @NotNull JxfNewsBean newsBean) {
+                    LayoutHomeNewsItemBinding layoutHomeNewsItemBinding = baseDataBindingHolder.getDataBinding();
+                    if (layoutHomeNewsItemBinding != null) {
+                        layoutHomeNewsItemBinding.setNews(newsBean);
+                    }
+                    final NewsListActivity newsListActivity = NewsListActivity.this;
+                    // The listener is replaced on every bind, so a recycled row opens the item it
+                    // shows now, not its earlier one.
+                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(newsListActivity, newsBean, v));
+                }
+            };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_news_list;
+    }
+
+    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
+        return adapter;
+    }
+
+    public final JxfClassBean getClassBean() {
+        return (JxfClassBean) classBean$delegate.getValue();
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        // No page number is passed here. Both refresh callbacks set the page index on the view
+        // model before calling this.
+        getViewModel().getNewsByClass(getClassBean().getId());
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setToolbarTitle(getClassBean().getTitle());
+        NewsListBinding binding = getMDataBinding();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(getAdapter());
+        binding.refresh.H(new h_2() {
+            @Override
+            public void g(p7.f_2 refreshLayout) {
+                DataViewModel model = NewsListActivity.this.getViewModel();
+                model.setPageIndex(1);
+                NewsListActivity.this.loadData();
+            }
+
+            @Override
+            public void c(p7.f_2 refreshLayout) {
+                DataViewModel model = NewsListActivity.this.getViewModel();
+                model.setPageIndex(model.getPageIndex() + 1);
+                NewsListActivity.this.loadData();
+            }
+        });
+        // This screen takes its list from getCollectedNewsLive. Any value posted there is handled
+        // as a page of this class's news.
+        getViewModel().getCollectedNewsLive().observe(this, list -> onNewsListChanged(this, list));
+    }
+
+    public final class ClassBeanExtractor extends Lambda<JxfClassBean> implements Function0<JxfClassBean> {
+        public ClassBeanExtractor() {
+            super(0);
+        }
+        @Override
+        public JxfClassBean invoke() {
+            Parcelable parcelableExtra = getIntent().getParcelableExtra("jxfClassBean");
+            Intrinsics.checkNotNull(parcelableExtra);
+            return (JxfClassBean) parcelableExtra;
+        }
+    }
+
+    /**
+     * Ends the refresh indicator first, so it also stops when a page comes back empty. On page 1
+     * the old rows are cleared; on any other page they are kept.
+     */
+    public static final void onNewsListChanged(NewsListActivity newsListActivity, List list) {
+        SmartRefreshLayout refreshLayout = newsListActivity.getMDataBinding().refresh;
+        newsListActivity.finishRefresh(refreshLayout);
+        if (newsListActivity.getViewModel().getPageIndex() == 1) {
+            newsListActivity.adapter.n().clear();
+        }
+        q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter = newsListActivity.adapter;
+        newsAdapter.c(list);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void launch(@NotNull Context context, @NotNull JxfClassBean jxfClassBean) {
+            Intent intent = new Intent(context, NewsListActivity.class);
+            intent.putExtra("jxfClassBean", jxfClassBean);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.obriren.shuangying.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.bean.JxfVideoBean;
+import com.obriren.shuangying.http.DataViewModel;
+
+import app.databinding.VideoItemBaseBinding;
+import app.databinding.VideoListBinding;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import s7.h_2;
+
+import app.base.BaseActivity2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Shipinlieb
+ *
+ */
+public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoListBinding> {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public final q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> adapter =
+            new q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>>(
+                    R.layout.layout_video_list_item, null, 2, null) {
+                public static final void onItemClick(VideoListActivity videoListActivity, JxfVideoBean videoBean, View it) {
+                    VideoWebViewPlayActivity.Companion.launch(videoListActivity.getContext(), videoBean);
+                }
+
+                @Override
+                public void g(@NotNull BaseDataBindingHolder<VideoItemBaseBinding> baseDataBindingHolder, @NotNull JxfVideoBean videoBean) {
+                    VideoItemBaseBinding videoItemBaseBinding = baseDataBindingHolder.getDataBinding();
+                    if (videoItemBaseBinding != null) {
+                        videoItemBaseBinding.setVideo(videoBean);
+                    }
+                    final VideoListActivity videoListActivity = VideoListActivity.this;
+                    // Rebound on every bind, so a recycled row opens its current video.
+                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(videoListActivity, videoBean, v));
+                }
+            };
+
+    @NotNull
+    public final q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video_list;
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        // No page number is passed. The refresh callbacks set the page index on the view model
+        // first.
+        getViewModel().getVideoList();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setToolbarTitle("视频合集");
+        VideoListBinding dataBinding = getMDataBinding();
+        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        dataBinding.recyclerView.setAdapter(getAdapter());
+        dataBinding.refresh.H(new h_2() {
+            @Override
+            public void g(p7.f_2 refreshLayout) {
+                // Going back to page 1 makes onVideoListChanged clear the list before the fresh
+                // results go in.
+                getViewModel().setPageIndex(1);
+                VideoListActivity.this.loadData();
+            }
+
+            @Override
+            public void c(p7.f_2 refreshLayout) {
+                // Incremented before loadData so the following page is requested and appended to
+                // the current rows.
+                getViewModel().setPageIndex(getViewModel().getPageIndex() + 1);
+                VideoListActivity.this.loadData();
+            }
+        });
+        // The video list comes from getVideoRecommendLive.
+        getViewModel().getVideoRecommendLive().observe(this, list -> onVideoListChanged(this, list));
+    }
+
+    /**
+     * The indicator is finished before the adapter changes. No empty layout is set here, so an
+     * empty first page shows a blank list.
+     */
+    public static final void onVideoListChanged(VideoListActivity videoListActivity, List list) {
+        SmartRefreshLayout refreshLayout = videoListActivity.getMDataBinding().refresh;
+        videoListActivity.finishRefresh(refreshLayout);
+        if (videoListActivity.getViewModel().getPageIndex() == 1) {
+            videoListActivity.adapter.n().clear();
+        }
+        q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> videoAdapter = videoListActivity.adapter;
+        videoAdapter.c(list);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void launch(@NotNull Context context) {
+            context.startActivity(new Intent(context, VideoListActivity.class));
+        }
+    }
+}

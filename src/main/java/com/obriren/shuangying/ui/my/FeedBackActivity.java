@@ -1,0 +1,98 @@
+package com.obriren.shuangying.ui.my;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.http.DataViewModel;
+
+import app.base.BaseActivity2;
+import app.databinding.EditContentBaseBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import utils.ToastUtils;
+
+/**
+ * 意见反馈
+ */
+public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditContentBaseBinding> {
+
+
+    public static final Companion Companion = new Companion(null);
+
+    public FeedBackActivity() {
+        super();
+    }
+
+    public static final void callSubmit(FeedBackActivity activity) {
+        activity.submit();
+    }
+
+    public static final void onFeedBackResult(FeedBackActivity activity, String message) {
+        ToastUtils.show(message);
+        activity.finish();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_feed_back;
+    }
+
+
+    @Override
+    public void initView() {
+        super.initView();
+        this.setToolbarTitle("意见反馈");
+        // The menu's integer argument is ignored; any click on the menu submits.
+        this.addMenu(R.layout.menu_commit, (Function1) (new Function1() {
+            public final void onMenuClick(int it) {
+                FeedBackActivity.callSubmit(FeedBackActivity.this);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.onMenuClick(((Number) value).intValue());
+                return Unit.INSTANCE;
+            }
+        }));
+        FeedBackActivity activity = this;
+        // Every message from the view model is shown and then closes the screen, whether it
+        // reports success or an error.
+        this.getViewModel().getToastLive().observe(this, message -> onFeedBackResult(activity, message));
+    }
+
+    /**
+     * Reads both fields and sends them. Only the description is checked, so the content may be
+     * empty.
+     */
+    public final void submit() {
+        CharSequence text = this.getDataBinding().etDescription.getText();
+        String description = String.valueOf(text);
+        text = this.getDataBinding().etContent.getText();
+        String content = String.valueOf(text);
+        if (TextUtils.isEmpty(description)) {
+            ToastUtils.show("意见内容不能为空");
+        } else {
+            this.getViewModel().feedBack(description, content);
+        }
+    }
+
+    public static final class Companion {
+
+        public final void start(Context context) {
+            Intent intent = new Intent(context, FeedBackActivity.class);
+            context.startActivity(intent);
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package com.obriren.shuangying.ui.result;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.base.BaseActivity2;
+import databinding.ActivityCreateResultBinding;
+
+import text.Strings;
+
+import image.ImageLoader;
+
+import engine.ImageEngines;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obriren.mv.utils.LiveDataBus;
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.bean.JxfNewsBean;
+import com.obriren.shuangying.http.DataViewModel;
+import com.obriren.shuangying.ui.my.MyCollectionActivity;
+
+import picker.MediaSelector;
+
+import permission.PermissionRequest;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import adapter.QuickAdapter;
+
+import style.PictureStyles;
+
+import media.MediaItem;
+
+import util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import internal.DefaultArgs;
+import internal.Intrinsics;
+
+public final class CreateResultActivity extends BaseActivity2<DataViewModel, ActivityCreateResultBinding> {
+    public static final Launcher Companion = new Launcher(null);
+
+    public final String addPicTag;
+    public final ArrayList<String> selectedPics;
+    public final int maxPicCount;
+    //选中的新闻信息
+    public JxfNewsBean newsBean;
+
+    public CreateResultActivity() {
+        this.addPicTag = "addPic";
+        this.selectedPics = new ArrayList<>();
+        this.maxPicCount = 9;
+
+        picAdapter = new QuickAdapter<String, BaseViewHolder>(R.layout.layout_story_add_pic_item, this.selectedPics) {
+            @Override
+            public void convert(BaseViewHolder holder, final String item) {
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(item, "item");
+                View picView = holder.getView(R.id.iv_pic);
+                ImageView picImage = (ImageView)picView;
+                View delView = holder.getView(R.id.iv_del);
+                ImageView delImage = (ImageView)delView;
+                int i = 8;
+                if (Intrinsics.areEqual(item, getAddPicTag())) {
+                    picImage.setImageResource(R.mipmap.ic_add_pic);
+                } else {
+                    ImageLoader.getInstance().load(item, picImage);
+                    i = 0;
+                }
+                delImage.setVisibility(i);
+                final CreateResultActivity activity = CreateResultActivity.this;
+                final QuickAdapter adapter = this;
+                delImage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        onDeleteClick(activity, holder, adapter, v);
+                    }
+                });
+                final CreateResultActivity activity2 = CreateResultActivity.this;
+                picImage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        onPicClick(item, activity2, v);
+                    }
+                });
+            }
+
+            public static final void onDeleteClick(CreateResultActivity this$0, BaseViewHolder holder, QuickAdapter this$1, View it) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
+                this$0.getSelectedPics().remove(holder.getAdapterPosition());
+                if (this$0.getSelectedPics().size() < this$0.getMaxPicCount() && !this$0.getSelectedPics().contains(this$0.getAddPicTag())) {
+                    this$0.getSelectedPics().add(this$0.getAddPicTag());
+                }
+                this$1.notifyDataSetChanged();
+            }
+
+            public static final void onPicClick(String item, final CreateResultActivity this$0, View it) {
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                if (Intrinsics.areEqual(item, this$0.getAddPicTag())) {
+                    new PermissionRequest(this$0).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(this$0, granted));
+                }
+            }
+
+            public static final void onPermissionResult(CreateResultActivity this$0, Boolean it) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                if (it.booleanValue()) {
+                    this$0.openPicker();
+                } else {
+                    ToastUtils.show("请同意对应的权限才能使用该功能");
+                }
+            }
+        };
+    }
+
+    // Static entry points to submit() and openPicker()
+    public static final void access$submit(CreateResultActivity activity) {
+        activity.submit();
+    }
+
+    public static final void access$openPicker(CreateResultActivity activity) {
+        activity.openPicker();
+    }
+
+    public final QuickAdapter<String, BaseViewHolder> picAdapter;
+
+    public static final void onCollectionClick(CreateResultActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MyCollectionActivity.Companion.start(this$0.getContext(), true);
+    }
+
+    public static final void onResultCreated(CreateResultActivity this$0, String it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ToastUtils.show(it);
+        LiveDataBus.getInstance().getChannel("update_event").post("update_event");
+        this$0.finish();
+    }
+
+    public static final void onNewsSelected(CreateResultActivity this$0, Object it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (it instanceof JxfNewsBean) {
+            this$0.newsBean = (JxfNewsBean)it;
+            ((ActivityCreateResultBinding)this$0.getBinding()).titleView.setText(((JxfNewsBean)it).getTitle());
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_create_result;
+    }
+
+    public final String getAddPicTag() {
+        return this.addPicTag;
+    }
+
+    public final QuickAdapter<String, BaseViewHolder> getPicAdapter() {
+        return this.picAdapter;
+    }
+
+    public final int getMaxPicCount() {
+        return this.maxPicCount;
+    }
+
+    public final ArrayList<String> getSelectedPics() {
+        return this.selectedPics;
+    }
+
+    public final void openPicker() {
+        MediaSelector.create(this).setPictureStyle(PictureStyles.defaultStyle()).setImageEngine(ImageEngines.createEngine()).setSelectionMode(2).setCameraEnabled(false).setOrientation(-1).setEnableGif(false).setMaxSelect((this.maxPicCount - this.selectedPics.size()) + 1).setFreeStyleCrop(true).setCircleCrop(false).setCompressEnabled(true).setPreviewEnabled(true).setShowPreview(false).setMediaSort(false).setCompressQuality(100).setEnableSingle(false).setCropWidth(100).setCropHeight(100).forResult(188);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setTitle("创建学习成果");
+        addMenu(R.layout.menu_create, new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer num) {
+                invoke(num.intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(int it) {
+                CreateResultActivity.this.submit();
+            }
+        });
+        this.selectedPics.add(this.addPicTag);
+        ActivityCreateResultBinding binding = (ActivityCreateResultBinding)getBinding();
+        binding.collectionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CreateResultActivity.onCollectionClick(CreateResultActivity.this, view);
+            }
+        });
+        binding.picRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.picRecycler.setAdapter(getPicAdapter());
+        CreateResultActivity activity = this;
+        ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onResultCreated(activity, it));
+        LiveDataBus.getInstance().getChannel("selNews").observe(this, it -> onNewsSelected(activity, it));
+    }
+
+    public final void submit() {
+        String desc = Strings.trim(String.valueOf(((ActivityCreateResultBinding)getBinding()).descEdit.getText())).toString();
+        if (((ActivityCreateResultBinding)getBinding()).syncCheck.isChecked() && this.selectedPics.size() == 1) {
+            ToastUtils.show("同步成果请上传图片信息");
+        } else if (TextUtils.isEmpty(desc)) {
+            ToastUtils.show("描述不能为空");
+        } else {
+            ((DataViewModel)getViewModel()).createResult(((ActivityCreateResultBinding)getBinding()).syncCheck.isChecked(), this.newsBean, desc, this.selectedPics);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (-1 == resultCode && 188 == requestCode) {
+            List<MediaItem> list = MediaSelector.obtainResult(data);
+            if (list != null && list.size() > 0) {
+                for (MediaItem media : list) {
+                    if (media.isCompressed()) {
+                        getSelectedPics().add(0, media.getCompressPath());
+                    } else {
+                        getSelectedPics().add(0, media.getRealPath());
+                    }
+                }
+                if (this.selectedPics.size() > this.maxPicCount) {
+                    this.selectedPics.remove(this.addPicTag);
+                }
+                this.picAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultArgs $constructor_marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, CreateResultActivity.class);
+            context.startActivity(intent);
+        }
+    }
+}

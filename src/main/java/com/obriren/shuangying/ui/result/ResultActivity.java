@@ -1,0 +1,136 @@
+package com.obriren.shuangying.ui.result;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.base.BaseActivity2;
+import databinding.LayoutGalleryItemBinding;
+import app.databinding.RefreshListBaseBinding;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.bean.JxfGallery;
+import com.obriren.shuangying.bean.JxfGalleryDetail;
+import com.obriren.shuangying.http.DataViewModel;
+import com.obriren.shuangying.ui.common.BigImageViewActivity;
+
+import refresh.RefreshLayout;
+
+import adapter.QuickAdapter;
+
+import listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import internal.DefaultArgs;
+import internal.Intrinsics;
+
+public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshListBaseBinding> {
+    public static final Launcher Companion = new Launcher(null);
+    public final QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> galleryAdapter = new QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>>(R.layout.layout_gallery_item, null, 2, null) {
+        public static final void onItemClick(ResultActivity this$0, JxfGallery item, View view) {
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(item, "$item");
+            this$0.getViewModel().getGalleyDetail(item.getId());
+        }
+
+        @Override
+        public void convert(BaseDataBindingHolder<LayoutGalleryItemBinding> holder, JxfGallery item) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
+            LayoutGalleryItemBinding itemBinding = holder.getDataBinding();
+            if (itemBinding != null) {
+                itemBinding.setItem(item);
+            }
+            View itemView = holder.itemView;
+            ResultActivity activity = ResultActivity.this;
+            itemView.setOnClickListener(view -> onItemClick(activity, item, view));
+        }
+    };
+
+    public static final void onGalleryLoaded(ResultActivity this$0, List it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SmartRefreshLayout smartRefreshLayout = ((RefreshListBaseBinding)this$0.getBinding()).refreshLayout;
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
+        this$0.finishRefresh(smartRefreshLayout);
+        if (this$0.getViewModel().getPageIndex() == 1) {
+            this$0.getGalleryAdapter().getData().clear();
+        }
+        QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> quickAdapter = this$0.getGalleryAdapter();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        quickAdapter.setList(it);
+    }
+
+    public static final void onGalleryDetailLoaded(ResultActivity this$0, List it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ArrayList<String> paths = new ArrayList<>();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Iterator iterator = it.iterator();
+        while (iterator.hasNext()) {
+            paths.add(((JxfGalleryDetail) iterator.next()).getImageUrl());
+        }
+        BigImageViewActivity.Companion.start(this$0.getContext(), paths);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_result;
+    }
+
+    public final QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> getGalleryAdapter() {
+        return this.galleryAdapter;
+    }
+
+    @Override
+    public void loadData() {
+        ((DataViewModel)getViewModel()).getGalley();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setTitle("成果");
+        RefreshListBaseBinding binding = (RefreshListBaseBinding)getBinding();
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.setAdapter(getGalleryAdapter());
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                ResultActivity.this.getViewModel().setPageIndex(1);
+                ResultActivity.this.loadData();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                ResultActivity.this.getViewModel().setPageIndex(ResultActivity.this.getViewModel().getPageIndex() + 1);
+                ResultActivity.this.loadData();
+            }
+        });
+        ResultActivity activity = this;
+        ((DataViewModel)getViewModel()).getGalleyLive().observe(this, list -> onGalleryLoaded(activity, list));
+        ((DataViewModel)getViewModel()).getGalleyDetailLive().observe(this, list -> onGalleryDetailLoaded(activity, list));
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultArgs $constructor_marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, ResultActivity.class);
+            context.startActivity(intent);
+        }
+    }
+}

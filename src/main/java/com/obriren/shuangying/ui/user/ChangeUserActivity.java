@@ -1,0 +1,82 @@
+package com.obriren.shuangying.ui.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.base.BaseActivity2;
+import databinding.ActivityChangeUserBinding;
+
+import com.obriren.mv.utils.LiveDataBus;
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.http.DataViewModel;
+
+import account.LoginManager;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import internal.DefaultArgs;
+import internal.Intrinsics;
+
+import util.ToastUtils;
+
+public final class ChangeUserActivity extends BaseActivity2<DataViewModel, ActivityChangeUserBinding> {
+    public static final Launcher Companion = new Launcher(null);
+
+    public static final void onUserUpdated(ChangeUserActivity this$0, String it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ToastUtils.show(it);
+        LiveDataBus.getInstance().getChannel("loginOk").post("");
+        this$0.finish();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_user;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setTitle("修改用户信息");
+        ActivityChangeUserBinding binding = (ActivityChangeUserBinding)getBinding();
+        binding.nicknameEdit.setText(LoginManager.INSTANCE.getUser().getNickName());
+        addMenu(R.layout.menu_commit, new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer num) {
+                invoke(num.intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(int it) {
+                String nickname = String.valueOf(((ActivityChangeUserBinding)ChangeUserActivity.this.getBinding()).nicknameEdit.getText());
+                String pwd = String.valueOf(((ActivityChangeUserBinding)ChangeUserActivity.this.getBinding()).pwdEdit.getText());
+                if (TextUtils.isEmpty(nickname)) {
+                    ToastUtils.show("昵称不能为空");
+                } else {
+                    ChangeUserActivity.this.getViewModel().updateUser(nickname, pwd);
+                }
+            }
+        });
+        ChangeUserActivity activity = this;
+        ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onUserUpdated(activity, it));
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultArgs $constructor_marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, ChangeUserActivity.class);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.obriren.shuangying.ui.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.base.BaseActivity2;
+import databinding.ActivityCheckPwdBinding;
+
+import text.Strings;
+
+import com.obriren.shuangying.R;
+import com.obriren.shuangying.bean.CommonUseBean;
+import com.obriren.shuangying.http.DataViewModel;
+
+import account.LoginManager;
+
+import internal.DefaultArgs;
+import internal.Intrinsics;
+
+import util.ToastUtils;
+
+public final class CheckPwdActivity extends BaseActivity2<DataViewModel, ActivityCheckPwdBinding> {
+    public static final Launcher Companion = new Launcher(null);
+
+    public static final void onConfirmClick(ActivityCheckPwdBinding binding, CheckPwdActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String account = Strings.trim(String.valueOf(binding.accountEdit.getText())).toString();
+        String pwd = Strings.trim(String.valueOf(binding.passwordEdit.getText())).toString();
+        CommonUseBean user = LoginManager.INSTANCE.getUser();
+        // Only delete the account when both account and password match the logged-in user
+        if (!Intrinsics.areEqual(account, user.getUserName()) || !Intrinsics.areEqual(pwd, user.getPwd())) {
+            ToastUtils.show("账号密码不正确,请检查");
+        } else {
+            this$0.getViewModel().delUser();
+        }
+    }
+
+    public static final void onAccountDeleted(CheckPwdActivity this$0, String it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LoginManager.INSTANCE.logout();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ToastUtils.show(it);
+        LoginActivity.Companion.start(this$0.getContext(), false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_check_pwd;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setTitle("账号注销");
+        ActivityCheckPwdBinding binding = (ActivityCheckPwdBinding)getBinding();
+        binding.confirmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CheckPwdActivity.onConfirmClick(binding, CheckPwdActivity.this, view);
+            }
+        });
+        CheckPwdActivity activity = this;
+        ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onAccountDeleted(activity, it));
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultArgs $constructor_marker) {
+            this();
+        }
+
+        public final void start(Context context, int type) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, CheckPwdActivity.class);
+            intent.putExtra("type", type);
+            context.startActivity(intent);
+        }
+    }
+}
