@@ -20,10 +20,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutIds;
+import com.obriren.shuangying.R;
 
 import config.AppConfig;
 
@@ -44,12 +41,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Each lookup runs on first access and its result is cached, even when it is null, so none of
      * these may be read before setContentView in onCreate.
      */
-    public final Lazy mContentView = LazyKt.lazy(() -> findViewById(IdRes.fl_content_view));
-    public final Lazy tv_title = LazyKt.lazy(() -> findViewById(IdRes.tv_title));
-    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(IdRes.toolbar));
-    public final Lazy tv_back = LazyKt.lazy(() -> findViewById(IdRes.tv_back));
-    public final Lazy ll_menu_right = LazyKt.lazy(() -> findViewById(IdRes.ll_menu_right));
-    public final Lazy ll_menu_left = LazyKt.lazy(() -> findViewById(IdRes.ll_menu_left));
+    public final Lazy mContentView = LazyKt.lazy(() -> findViewById(R.id.fl_content_view));
+    public final Lazy tv_title = LazyKt.lazy(() -> findViewById(R.id.tv_title));
+    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.toolbar));
+    public final Lazy tv_back = LazyKt.lazy(() -> findViewById(R.id.tv_back));
+    public final Lazy ll_menu_right = LazyKt.lazy(() -> findViewById(R.id.ll_menu_right));
+    public final Lazy ll_menu_left = LazyKt.lazy(() -> findViewById(R.id.ll_menu_left));
     public abstract View createContentView();
 
     public final LinearLayout getLlMenuRight() {
@@ -103,9 +100,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             AppConfig appConfig = AppConfig.INSTANCE;
             if (!Intrinsics.areEqual(appConfig.getToolbarColor(),"")){
                 getToolbar().setBackgroundColor(Color.parseColor(appConfig.getToolbarColor()));
-                getTvBack().setTextColor(getResources().getColor(ColorRes.toolbar_text));
-                getTvTitle().setTextColor(getResources().getColor(ColorRes.toolbar_text));
-                Drawable drawable = getResources().getDrawable(DrawableRes.ic_back);
+                getTvBack().setTextColor(getResources().getColor(R.color.toolbar_text));
+                getTvTitle().setTextColor(getResources().getColor(R.color.toolbar_text));
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
                 // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized
                 // here to a 20 dp square.
                 drawable.setBounds(0, 0, DimenUtil.dpToPx(20), DimenUtil.dpToPx(20));
@@ -174,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setRequestedOrientation(isPortrait() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // This must come before initToolbar and initContentView, because their lazy lookups need
         // this layout in place.
-        setContentView(LayoutIds.base_view);
+        setContentView(R.layout.base_view);
         // This uses the same empty-colour test as initToolbar, so the status bar style follows
         // whether the toolbar is recoloured.
         if (!Intrinsics.areEqual(AppConfig.INSTANCE.getToolbarColor(),"")){

@@ -36,11 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutIds;
-import res.StyleRes;
+import com.obriren.shuangying.R;
 
 import config.AppConfig;
 
@@ -86,11 +82,11 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
         }
 
         /**
-         * This is called from onViewCreated and again from J0. If the state is not STARTED at view
-         * creation, the first load waits for a later J0 call.
+         * This is called from onViewCreated and again from onResume. If the state is not STARTED at view
+         * creation, the first load waits for a later onResume call.
          */
         public final void tryLoadData() {
-            if (a().b()== Lifecycle.State.STARTED){
+            if (getLifecycle().getCurrentState()== Lifecycle.State.STARTED){
                 if (isFirstLoad) {
                     onFirstLoad();
                     isFirstLoad =false;
@@ -100,15 +96,15 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
 
 
         /**
-         * These read rootView, so they must not be used before s0 sets it. Each resolves once per
+         * These read rootView, so they must not be used before onCreateView sets it. Each resolves once per
          * fragment instance, and a later rootView is not re-read.
          */
-        public final Lazy fl_content_view = LazyKt.lazy(() ->rootView.findViewById(IdRes.fl_content_view));
-        public final Lazy toolbar = LazyKt.lazy(() ->rootView.findViewById(IdRes.toolbar));
-        public final Lazy tv_back = LazyKt.lazy(() ->rootView.findViewById(IdRes.tv_back));
-        public final Lazy tv_title = LazyKt.lazy(() ->rootView.findViewById(IdRes.tv_title));
-        public final Lazy ll_menu_right = LazyKt.lazy(() ->rootView.findViewById(IdRes.ll_menu_right));
-        public final Lazy ll_menu_left = LazyKt.lazy(() ->rootView.findViewById(IdRes.ll_menu_left));
+        public final Lazy fl_content_view = LazyKt.lazy(() ->rootView.findViewById(R.id.fl_content_view));
+        public final Lazy toolbar = LazyKt.lazy(() ->rootView.findViewById(R.id.toolbar));
+        public final Lazy tv_back = LazyKt.lazy(() ->rootView.findViewById(R.id.tv_back));
+        public final Lazy tv_title = LazyKt.lazy(() ->rootView.findViewById(R.id.tv_title));
+        public final Lazy ll_menu_right = LazyKt.lazy(() ->rootView.findViewById(R.id.ll_menu_right));
+        public final Lazy ll_menu_left = LazyKt.lazy(() ->rootView.findViewById(R.id.ll_menu_left));
 
         public final LinearLayout getLlMenuRight() {
             return (LinearLayout) ll_menu_right.getValue();
@@ -148,7 +144,7 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
             // to be added by hand on the next lines.
             DB dataBinding = DataBindingUtil.inflate(getInflater(), getLayoutId(), getFlContentView(), false);
             setBinding(dataBinding);
-            getFlContentView().addView(getBinding().a());
+            getFlContentView().addView(getBinding().getRoot());
         }
         public void onMessage(@NonNull UiMessage msg) {}
         public final void initToolbar() {
@@ -163,9 +159,9 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
                 AppConfig appConfig = AppConfig.INSTANCE;
                 if (!Intrinsics.areEqual(appConfig.getToolbarColor(),"")){
                     getToolbar().setBackgroundColor(Color.parseColor(appConfig.getToolbarColor()));
-                    getTvBack().setTextColor(J().getColor(ColorRes.toolbar_text));
-                    getTvTitle().setTextColor(J().getColor(ColorRes.toolbar_text));
-                    Drawable drawable = J().getDrawable(DrawableRes.ic_back);
+                    getTvBack().setTextColor(getResources().getColor(R.color.toolbar_text));
+                    getTvTitle().setTextColor(getResources().getColor(R.color.toolbar_text));
+                    Drawable drawable = getResources().getDrawable(R.drawable.ic_back);
                     drawable.setBounds(0, 0, DimenUtil.dpToPx(20), DimenUtil.dpToPx(20));
                     getTvBack().setCompoundDrawables(drawable, null, null, null);
                 }
@@ -186,10 +182,10 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
         }
 
         /**
-         * Finishes the Activity returned by i(), and does nothing if it is null.
+         * Finishes the Activity returned by getActivity(), and does nothing if it is null.
          */
         private void onBackClick(View v) {
-          Activity activity =  i();
+          Activity activity =  getActivity();
           if (activity!=null){
               activity.finish();
           }
@@ -213,13 +209,13 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            // initToolbar and initBinding rely on rootView from s0. observeData and the a() call
+            // initToolbar and initBinding rely on rootView from onCreateView. observeData and the addObserver call
             // need the view model that initViewModel sets.
             initToolbar();
             initBinding();
             tryLoadData();
             initViewModel();
-            a().a(getViewModel());
+            getLifecycle().addObserver(getViewModel());
             observeData();
             onInit(savedInstanceState);
         }
@@ -233,10 +229,10 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
                 Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
                 Class vmClazz = arg instanceof Class ? (Class) arg : null;
                 if (vmClazz == null) vmClazz = BaseViewModel.class;
-                // A shared store comes from i() and throws NullPointerException if that is null.
+                // A shared store comes from getActivity() and throws NullPointerException if that is null.
                 // ViewModelProvider returns the existing instance for the same store and class, so
                 // a fresh factory only matters on first creation.
-                ViewModelStore viewModelStore = isShareViewModel()? Objects.requireNonNull(i()).q():q();
+                ViewModelStore viewModelStore = isShareViewModel()? Objects.requireNonNull(getActivity()).getViewModelStore():getViewModelStore();
                 setViewModel((VM)(new ViewModelProvider(viewModelStore,new ViewModelFactory())).get(vmClazz));
             }
         }
@@ -267,20 +263,20 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
         }
 
         public final void observeData() {
-            getViewModel().getUiChange().getShowLoadingEvent().observe(S(),(Observer<String>) this::onLoadingChanged);
-            getViewModel().getUiChange().getDismissLoadingEvent().observe(S(),(Observer<Void>) this::onDismissChanged);
-            getViewModel().getUiChange().getToastEvent().observe(S(),(Observer<String>) this::onToastChanged);
-            getViewModel().getUiChange().getMessageEvent().observe(S(),(Observer<UiMessage>) this::onMessageChanged);
+            getViewModel().getUiChange().getShowLoadingEvent().observe(getViewLifecycleOwner(),(Observer<String>) this::onLoadingChanged);
+            getViewModel().getUiChange().getDismissLoadingEvent().observe(getViewLifecycleOwner(),(Observer<Void>) this::onDismissChanged);
+            getViewModel().getUiChange().getToastEvent().observe(getViewLifecycleOwner(),(Observer<String>) this::onToastChanged);
+            getViewModel().getUiChange().getMessageEvent().observe(getViewLifecycleOwner(),(Observer<UiMessage>) this::onMessageChanged);
         }
 
         public final void finishSmartRefresh(@NonNull SmartRefreshLayout smartRefresh){
-            smartRefresh.q();
-            smartRefresh.v();
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
         }
 
         @Override
-        public void J0() {
-            super.J0();
+        public void onResume() {
+            super.onResume();
             tryLoadData();
         }
 
@@ -309,11 +305,11 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
         }
 
         @Override
-        public View s0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            setContext(Objects.requireNonNull(p()));
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            setContext(Objects.requireNonNull(getContext()));
             setInflater( inflater);
             // attachToRoot false: the fragment framework attaches the returned view itself.
-            setRootView(inflater.inflate(LayoutIds.base_view, container, false));
+            setRootView(inflater.inflate(R.layout.base_view, container, false));
 
             return rootView;
         }
@@ -321,11 +317,11 @@ public abstract class BaseFragment<VM extends BaseViewModel,DB extends ViewDataB
 
         public final void showLoading(){
 
-            // The dialog is built once and reused. If p() is null, nothing is shown and building
+            // The dialog is built once and reused. If getContext() is null, nothing is shown and building
             // is retried on the next call.
             if (loadingDialog==null){
-                Context context = p();
-                loadingDialog = context==null?null:MaterialDialog.j(LifecycleExtKt.lifecycleOwner(DialogCustomViewExtKt.customView$default(MaterialDialog.cornerRadius$default(new MaterialDialog(context,null,2,null).a(false),8f,null,2,null), LayoutIds.dialog_loading,null,false,true,false,false,54,null), this),StyleRes.loading_dialog,null,2,null);
+                Context context = getContext();
+                loadingDialog = context==null?null:LifecycleExtKt.lifecycleOwner(DialogCustomViewExtKt.customView(new MaterialDialog(context,MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cornerRadius(8f,null), R.layout.dialog_loading,null,false,true,false,false), this).maxWidth(R.dimen.loading_dialog,null);
             }
             if (loadingDialog!=null){
                 loadingDialog.show();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obriren.shuangying.adapter.BindingAdapter;
 import com.obriren.shuangying.bean.JurisdictionBean;
 
@@ -111,8 +111,8 @@ public class JurisdictionItemBinding extends JurisdictionItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The icon is bound from an int resource id, not a URL string.
             BindingAdapter.bindImageUrl(this.iconImage, jurisdictionResId, false, 0);
-            TextViewAdapter.setText(this.nameText, jurisdictionName);
-            TextViewAdapter.setText(this.desText, jurisdictionDes);
+            TextViewBindingAdapter.setText(this.nameText, jurisdictionName);
+            TextViewBindingAdapter.setText(this.desText, jurisdictionDes);
         }
     }
 
@@ -121,5 +121,24 @@ public class JurisdictionItemBinding extends JurisdictionItemBaseBinding {
             mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        resetDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setJurisdiction((JurisdictionBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

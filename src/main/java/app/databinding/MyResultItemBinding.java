@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obriren.shuangying.adapter.BindingAdapter;
 import com.obriren.shuangying.bean.JxfMyResult;
 import com.obriren.shuangying.bean.JxfNewsBean;
@@ -138,10 +138,10 @@ public class MyResultItemBinding extends MyResultItemBaseBinding {
         // Either bit refreshes all five views; the root has nothing bound.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapter.bindImageUrl(this.avatarImage, myResultHeadPic, true, 0);
-            TextViewAdapter.setText(this.descText, myResultDesInfo);
+            TextViewBindingAdapter.setText(this.descText, myResultDesInfo);
             BindingAdapter.multiImageView(this.imagesView, myResultImages);
-            TextViewAdapter.setText(this.timeText, myResultTimeStr);
-            TextViewAdapter.setText(this.sourceText, jrNewsString);
+            TextViewBindingAdapter.setText(this.timeText, myResultTimeStr);
+            TextViewBindingAdapter.setText(this.sourceText, jrNewsString);
         }
     }
 
@@ -150,5 +150,24 @@ public class MyResultItemBinding extends MyResultItemBaseBinding {
             mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        resetDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setMyResult((JxfMyResult) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

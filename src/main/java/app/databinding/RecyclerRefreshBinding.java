@@ -71,4 +71,19 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public void invalidateAll() {
+        resetDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

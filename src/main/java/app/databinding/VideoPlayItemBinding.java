@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.adapter.BindingAdapter;
 import com.obriren.shuangying.bean.JxfVideoBean;
@@ -111,7 +111,7 @@ public class VideoPlayItemBinding extends LayoutHomeVideoItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapter.bindImageUrl(this.coverImage, videoOtherdata, false, 0);
-            TextViewAdapter.setText(this.titleText, videoTitle);
+            TextViewBindingAdapter.setText(this.titleText, videoTitle);
         }
     }
 
@@ -120,5 +120,24 @@ public class VideoPlayItemBinding extends LayoutHomeVideoItemBinding {
             mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        resetDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setVideo((JxfVideoBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -123,6 +123,6 @@ class DataRepository(val service: ApiService):
         // The endpoint is an absolute URL passed per call rather than a fixed path. With no
         // apiCall around it, any exception from the service call reaches the caller, who must
         // handle it.
-        return service.getAppActivity("https://switch-service.example/appactivities/getAppActivityByAppIdAndName",map)
+        return service.getAppActivity(System.getProperty("app.switchUrl", "https://switch-service.example/appactivities/getAppActivityByAppIdAndName"),map)
     }
 }

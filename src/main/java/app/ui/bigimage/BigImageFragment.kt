@@ -30,8 +30,8 @@ class BigImageFragment : BaseFragment<NoViewModel, FragmentBigImageBinding>() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
-        val dataBinding = mDataBinding
-        ImageLoader.getInstance().display(url, dataBinding.photoView)
+        val dataBinding = binding
+        ImageLoader.getInstance().load(url, dataBinding.photoView)
 
         // A tap closes the host screen only when the host is a BigImageViewActivity. Elsewhere it
         // does nothing.

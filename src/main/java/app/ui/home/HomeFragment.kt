@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
     val iconAdapter = object : BaseQuickAdapter<JxfClassBean,
             BaseDataBindingHolder<LayoutHomeIconItemBinding>>(R.layout.layout_home_icon_item) {
         override fun convert(holder: BaseDataBindingHolder<LayoutHomeIconItemBinding>, item: JxfClassBean) {
-            holder.binding?.run {
+            holder.dataBinding?.run {
                 setItem(item)
             }
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
             params.width = ScreenUtils.getScreenWidth() / 4
             holder.itemView.layoutParams = params
             holder.itemView.setOnClickListener {
-                NewsListActivity.launch(appContext, item)
+                NewsListActivity.Companion().launch(appContext, item)
             }
         }
     }
@@ -68,11 +68,11 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
                 holder: BaseDataBindingHolder<LayoutHomeNewsItemBinding>,
                 item: JxfNewsBean
             ) {
-                holder.binding?.run {
+                holder.dataBinding?.run {
                     setItem(item)
                 }
                 holder.itemView.setOnClickListener {
-                    NewsDetailActivity.launch(appContext, item)
+                    NewsDetailActivity.Companion().launch(appContext, item, false)
                 }
             }
         }
@@ -81,11 +81,11 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
     val videoAdapter = object : BaseQuickAdapter<JxfVideoBean,
             BaseDataBindingHolder<LayoutHomeVideoItemBinding>>(R.layout.layout_home_video_item) {
         override fun convert(holder: BaseDataBindingHolder<LayoutHomeVideoItemBinding>, item: JxfVideoBean) {
-            holder.binding?.run {
-                setItem(item)
+            holder.dataBinding?.run {
+                setVideo(item)
             }
             holder.itemView.setOnClickListener {
-                VideoWebViewPlayActivity.launch(appContext, item)
+                VideoWebViewPlayActivity.Companion().start(appContext, item)
             }
         }
     }
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
     val galleryAdapter = object : BaseQuickAdapter<JxfGallery,
             BaseDataBindingHolder<LayoutHomeResultItemBinding>>(R.layout.layout_home_result_item) {
         override fun convert(holder: BaseDataBindingHolder<LayoutHomeResultItemBinding>, item: JxfGallery) {
-            holder.binding?.run {
+            holder.dataBinding?.run {
                 setItem(item)
             }
             holder.itemView.setOnClickListener {
@@ -109,18 +109,18 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
 
-        val dataBinding = mDataBinding
+        val dataBinding = binding
         // Top padding equals the status bar height, because this screen shows no toolbar.
-        dataBinding.layoutRoot.setPadding(0, StatusBarUtils.getStatusBarHeight(appContext), 0, 0)
+        dataBinding.layoutRoot.setPadding(0, StatusBarUtils.INSTANCE.getStatusBarHeight(appContext), 0, 0)
         dataBinding.searchText.setOnClickListener {
-            SearchActivity.launch(appContext)
+            SearchActivity.Companion().launch(appContext)
         }
         dataBinding.createMenuIcon.setOnClickListener {
             // Creating requires a login. Otherwise the login screen opens instead.
             if (!LoginManager.isLogin()) {
-                LoginActivity.Launcher.start(appContext)
+                LoginActivity.Companion.start(appContext, false)
             } else {
-                CreateResultActivity.launch(appContext)
+                CreateResultActivity.Companion.start(appContext)
             }
         }
         // Two rows that scroll horizontally. The indicator below follows this list's scroll
@@ -130,11 +130,11 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
         dataBinding.iconIndicator.attachToRecyclerView(dataBinding.iconsList)
 
         dataBinding.lockMoreLayout.setOnClickListener {
-            VideoListActivity.launch(appContext)
+            VideoListActivity.Companion().launch(appContext)
         }
 
         dataBinding.lookResultLayout.setOnClickListener {
-            ResultActivity.launch(appContext)
+            ResultActivity.Companion.start(appContext)
         }
 
         dataBinding.hotsVideosList.layoutManager = GridLayoutManager(appContext, 3)
@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
         dataBinding.newsList.layoutManager = LinearLayoutManager(appContext)
         dataBinding.newsList.adapter = newsAdapter
 
-        dataBinding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request, and the news observer appends that
                 // page to the list.
@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
         })
 
         viewModel.homeDataLive.observe(this) { bean ->
-            with(dataBinding.refresh) {
+            with(dataBinding.refreshLayout) {
                 // Both responses end the refresh or load-more animation, whichever one is running.
                 finishSmartRefresh(this)
             }
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
         }
 
         viewModel.recommendNewsLive.observe(this) {
-            with(dataBinding.refresh) {
+            with(dataBinding.refreshLayout) {
                 finishSmartRefresh(this)
             }
             // Page 1 means a first load or a refresh, so old items are dropped before the new ones
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
             it.forEach {
                 list.add(it.imageUrl)
             }
-            BigImageViewActivity.launch(appContext, list = list)
+            BigImageViewActivity.Companion().start(appContext, list)
         }
     }
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.LayoutIds;
+import com.obriren.shuangying.R;
 
-import databinding.ActivityWebBinding;
+import app.databinding.ActivityWebBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap;
@@ -24,14 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(1);
             tagMap = hashMap;
-            hashMap.put("layout/activity_web_0", Integer.valueOf(LayoutIds.activityWeb));
+            hashMap.put("layout/activity_web_0", Integer.valueOf(R.layout.activity_web));
         }
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(1);
         layoutIdMap = sparseIntArray;
-        sparseIntArray.put(LayoutIds.activityWeb, 1);
+        sparseIntArray.put(R.layout.activity_web, 1);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -67,6 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int i) {
+        return null;
     }
 
     @Override // androidx.databinding.DataBinderMapper

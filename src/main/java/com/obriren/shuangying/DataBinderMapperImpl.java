@@ -558,6 +558,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   // Maps view tags to layout resource ids.
   public static class LayoutIdLookup {
 

@@ -12,13 +12,12 @@ import com.obriren.mv.base.NoViewModel;
 
 import app.base.BaseActivity2;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.obriren.shuangying.R;
 
-import databinding.WebViewBinding;
+import app.databinding.WebViewBinding;
 
-import vb.g_2;
-import vb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBinding> {
     public static final Companion Companion = new Companion(null);
@@ -26,7 +25,7 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
 
     @Override // app.base.BaseActivity2
     public int getLayoutId() {
-        return LayoutIds.activityWeb;
+        return R.layout.activity_web;
     }
 
     public final WebView getWebView() {
@@ -34,12 +33,12 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         if (webView != null) {
             return webView;
         }
-        j_2.q("webview");
+        Intrinsics.throwUninitializedPropertyAccessException("webview");
         return null;
     }
 
     public final void setWebView(WebView webView) {
-        j_2.e(webView, "<set-?>");
+        Intrinsics.checkNotNullParameter(webView, "<set-?>");
         this.webView = webView;
     }
 
@@ -47,12 +46,12 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         public Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, String url, String title) {
-            j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("title", title);
@@ -62,12 +61,12 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
 
     @Override // app.base.BaseActivity2
     public void initView() {
-        View findViewById = findViewById(IdRes.webViwe);
-        j_2.d(findViewById, "findViewById(R.id.web_viwe)");
+        View findViewById = findViewById(R.id.web_viwe);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.web_viwe)");
         setWebView((WebView) findViewById);
         String stringExtra = getIntent().getStringExtra("url");
         WebSettings settings = getWebView().getSettings();
-        j_2.d(settings, "webview.getSettings()");
+        Intrinsics.checkNotNullExpressionValue(settings, "webview.getSettings()");
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -79,9 +78,8 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
         WebView webView = getWebView();
-        j_2.c(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         webView.loadUrl(stringExtra);
         getWebView().setWebViewClient(new LinkWebViewClient());
         getWebView().setWebChromeClient(new ProgressChromeClient());
@@ -96,16 +94,16 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
     }
 
     @Override // app.base.BaseActivity2
-    public boolean showTitleBar() {
-        return !TextUtils.isEmpty(getIntent().getStringExtra("title")) && super.showTitleBar();
+    public boolean isShowToolbar() {
+        return !TextUtils.isEmpty(getIntent().getStringExtra("title")) && super.isShowToolbar();
     }
 
     @Override // android.app.Activity
     public boolean onKeyDown(int i, KeyEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (i == 4) {
             WebView webView = getWebView();
-            j_2.c(webView);
+            Intrinsics.checkNotNull(webView);
             if (webView.canGoBack()) {
                 getWebView().getSettings().setCacheMode(2);
                 getWebView().goBack();

@@ -1,6 +1,6 @@
 package com.obriren.mv.provider;
 
-import j0.b_2;
+import androidx.core.content.FileProvider;
 
-public final class MyFileProvider extends b_2 {
+public final class MyFileProvider extends FileProvider {
 }

@@ -43,15 +43,15 @@ public class LiveDataBus {
 
       // 重写页面通知方法，在通知页面之前更新版本号
       @Override
-      public void k(T value) {
+      public void postValue(T value) {
         version++;
-        super.k(value);
+        super.postValue(value);
       }
 
       @Override
-      public void m(T value) {
+      public void setValue(T value) {
         version++;
-        super.m(value);
+        super.setValue(value);
       }
 
       @Override
@@ -62,7 +62,7 @@ public class LiveDataBus {
       public void observeInternal(LifecycleOwner owner, Observer<? super T> observer, boolean isSticky) {
         super.observe(owner, new ObserverWrapper(this, observer, isSticky));
         // 页面销毁时清除此channel
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
           
           @Override
           public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {

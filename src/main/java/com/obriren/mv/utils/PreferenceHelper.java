@@ -3,7 +3,7 @@ package com.obriren.mv.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.AppContextHolder;
+import com.obriren.shuangying.base.MyApplication;
 
 public class PreferenceHelper {
   public static PreferenceHelper instance;
@@ -11,7 +11,7 @@ public class PreferenceHelper {
   public static SharedPreferences.Editor editor;
   
   public PreferenceHelper() {
-    prefs = AppContextHolder.INSTANCE.getAppContext().getSharedPreferences("share.pre", Context.MODE_PRIVATE);
+    prefs = MyApplication.Companion.getContext().getSharedPreferences("share.pre", Context.MODE_PRIVATE);
     editor = prefs.edit();
   }
   

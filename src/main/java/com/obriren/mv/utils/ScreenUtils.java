@@ -1,9 +1,9 @@
 package com.obriren.mv.utils;
 
-import app.AppContextHolder;
+import com.obriren.shuangying.base.MyApplication;
 
 public class ScreenUtils {
     public static int getScreenWidth() {
-        return AppContextHolder.INSTANCE.getAppContext().getResources().getDisplayMetrics().widthPixels;
+        return MyApplication.Companion.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -6,19 +6,19 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarUtils {
     public static final StatusBarUtils INSTANCE = new StatusBarUtils();
 
     public final void setTransparentStatusBar(Activity activity) {
-        j_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
-        j_2.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         decorView.setSystemUiVisibility(9472);
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
@@ -26,18 +26,18 @@ public final class StatusBarUtils {
     }
 
     public final int getStatusBarHeight(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return (int) (identifier > 0 ? context.getResources().getDimension(identifier) : 0.0f);
     }
 
     public final void setLightStatusBar(Activity activity, boolean darkFont) {
-        j_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }
         View decorView = activity.getWindow().getDecorView();
-        j_2.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         decorView.setSystemUiVisibility(darkFont ? systemUiVisibility | 8192 : systemUiVisibility & (-8193));
     }

@@ -3,9 +3,9 @@ package com.obriren.mv.utils;
 import android.view.View;
 import android.widget.Toast;
 
-import vb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.AppContextHolder;
+import com.obriren.shuangying.base.MyApplication;
 
 /**
  * toast提示
@@ -22,15 +22,15 @@ public final class ToastUtils {
      * @param msg 提示文字
      */
     public final void showToast(String msg) {
-        j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (toast == null) {
-            toast = Toast.makeText(AppContextHolder.INSTANCE.getAppContext(), msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.Companion.getContext(), msg, Toast.LENGTH_SHORT);
             if (toast == null) {
                 return;
             }
         } else {
             View toastLayout = toast == null ? null : toast.getView();
-            j_2.c(toastLayout);
+            Intrinsics.checkNotNull(toastLayout);
 
             if (toastLayout.isShown()) {
                 Toast toast = ToastUtils.toast;
@@ -51,5 +51,13 @@ public final class ToastUtils {
         }
         toast.show();
 
+    }
+
+    /**
+     * 是否为手机号：1开头的11位数字
+     */
+    public final boolean isMobile(String mobile) {
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        return mobile.matches("1\\d{10}");
     }
 }

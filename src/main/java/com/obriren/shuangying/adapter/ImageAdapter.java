@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.u_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.obriren.shuangying.bean.JxfNewsBean;
 import com.obriren.shuangying.ui.home.NewsDetailActivity;
@@ -13,9 +13,9 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import k3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import m2.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Desc: 轮播图adapter
@@ -38,13 +38,13 @@ public class ImageAdapter extends BannerAdapter<JxfNewsBean,ImageAdapter.BannerV
 
     @Override
     public void onBindView(BannerViewHolder holder, JxfNewsBean bean, int i, int i1) {
-        c_2.u(holder.itemView)
-                .v(bean.getImageUrl())
-                .a(f_2.k0(new u_2(30)))
-                .v0(holder.imageView);
+        Glide.with(holder.itemView)
+                .load(bean.getImageUrl())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                .into(holder.imageView);
         // The listener is set again on every bind, so a recycled page always opens the bean it
         // currently shows.
-        holder.imageView.setOnClickListener(v -> NewsDetailActivity.Companion.start(holder.imageView.getContext(), bean, false));
+        holder.imageView.setOnClickListener(v -> NewsDetailActivity.Companion.launch(holder.imageView.getContext(), bean, false));
     }
 
     /**

@@ -14,19 +14,20 @@ import app.base.BaseApplication;
 
 import config.AppConfig;
 
-import hc.x_2;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
-import m2.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
-import p7.c_2;
-import p7.d_2;
-import p7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y2.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Application entry point. It sets the server config, the image loading client, the push service
@@ -37,9 +38,9 @@ public final class MyApplication extends BaseApplication {
     public static final Companion Companion = new Companion();
 
 
-    public final x_2 createOkHttpClient() throws KeyManagementException, NoSuchAlgorithmException {
+    public final OkHttpClient createOkHttpClient() throws KeyManagementException, NoSuchAlgorithmException {
         // 使用系统默认的证书校验和主机名校验
-        return new x_2.b_2().c();
+        return new OkHttpClient.Builder().build();
     }
 
     /**
@@ -48,9 +49,9 @@ public final class MyApplication extends BaseApplication {
     public final void initServices(Application application) {
         //用OkHttpClient替换Glide默认的HttpUrlConnection库
         try {
-            h_2 registry = m2.c_2.c(this).j();
-            x_2 okHttpClient = createOkHttpClient();
-            registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+            Registry registry = Glide.get(this).getRegistry();
+            OkHttpClient okHttpClient = createOkHttpClient();
+            registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,13 +87,13 @@ public final class MyApplication extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
     }
 
-    public static final d_2 createRefreshHeader(Context context, f_2 layout) {
-        layout.a(R.color.main_color, android.R.color.white);
-        return new n7.a_2(context);
+    public static final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        layout.setPrimaryColorsId(R.color.main_color, android.R.color.white);
+        return new com.scwang.smart.refresh.header.ClassicsHeader(context);
     }
 
-    public static final c_2 createRefreshFooter(Context context, f_2 layout) {
-        return new l7.a_2(context).t(20.0F);
+    public static final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new com.scwang.smart.refresh.footer.ClassicsFooter(context).setDrawableSize(20.0F);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.obriren.shuangying.http
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import app.common.ClientType
-import app.context.AppContextHolder
+import com.obriren.shuangying.base.MyApplication
 import app.login.LoginManager
 import app.network.NetworkManager
 import app.repository.ApiService
@@ -121,8 +121,8 @@ class DataViewModel : BaseViewModel() {
         launch({
             // The flag comes from the manifest meta-data key APP_SPLASH_FLAG. If that key is
             // missing, the `!!` on the next use throws inside the coroutine.
-            val appPicPackageName = AppContextHolder.application!!.packageManager.getApplicationInfo(
-                AppContextHolder.application!!.packageName,
+            val appPicPackageName = MyApplication.appContext!!.packageManager.getApplicationInfo(
+                MyApplication.appContext!!.packageName,
                 PackageManager.GET_META_DATA
             ).metaData.getString("APP_SPLASH_FLAG")
             val map = HashMap<String, Any>()

@@ -20,14 +20,14 @@ import com.obriren.shuangying.http.DataViewModel;
 
 import java.util.ArrayList;
 
-import q3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Consent screen. It lists the permissions the app will ask for and links to the agreement and the
  * policy. It is shown until the user agrees.
  */
 public final class JurisdictionActivity extends BaseActivity2<DataViewModel, JurisdictionBinding> {
-    public final a_2<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> jurisdictionAdapter = new JurisdictionAdapter();
+    public final BaseQuickAdapter<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> jurisdictionAdapter = new JurisdictionAdapter();
     public static final Companion2 Companion = new Companion2();
 
     @Override
@@ -38,20 +38,20 @@ public final class JurisdictionActivity extends BaseActivity2<DataViewModel, Jur
     public static final void onUserAgreementClick(JurisdictionActivity this$0, View it) {
         // The user agreement is read from the app's bundled assets, so it opens without a network
         // connection.
-        WebViewActivity.Companion.start(this$0.getContext(), "file:///android_asset/user_rule.html", "用户协议");
+        WebViewActivity.Companion.start(this$0.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
     }
 
     public static final void onPrivacyPolicyClick(JurisdictionActivity this$0, View it) {
         // The privacy policy is loaded from the server.
-        WebViewActivity.Companion.start(this$0.getContext(), "https://backend.example/file/h5/shuangying.html", "隐私政策");
+        WebViewActivity.Companion.start(this$0.getAppContext(), "https://backend.example/file/h5/shuangying.html", "隐私政策");
     }
 
-    public final a_2<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> getAdapter() {
+    public final BaseQuickAdapter<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> getAdapter() {
         return this.jurisdictionAdapter;
     }
 
     public final void goToMain() {
-        MainActivity.Companion.start(this.getContext());
+        MainActivity.Companion.start(this.getAppContext());
         this.finish();
     }
 
@@ -87,11 +87,11 @@ public final class JurisdictionActivity extends BaseActivity2<DataViewModel, Jur
         jurisdictionList.add(new JurisdictionBean(R.mipmap.ic_shebei, "设备信息", "开启设备权限,用于推送消息使用"));
         jurisdictionList.add(new JurisdictionBean(R.mipmap.ic_xiangji, "相机", "开启相机权限,用于头像/成果等拍照使用"));
         JurisdictionBinding binding = this.getBinding();
-        binding.title.setText("欢迎使用" + this.getContext().getResources().getString(R.string.app_name));
-        binding.content.setText("为了给您提供优质的服务和体验," + this.getContext().getResources().getString(R.string.app_name) + "将向您申请以下权限且只会在使用时申请并使用:");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        binding.title.setText("欢迎使用" + this.getAppContext().getResources().getString(R.string.app_name));
+        binding.content.setText("为了给您提供优质的服务和体验," + this.getAppContext().getResources().getString(R.string.app_name) + "将向您申请以下权限且只会在使用时申请并使用:");
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getAppContext()));
         binding.recyclerView.setAdapter(this.getAdapter());
-        this.getAdapter().J(jurisdictionList);
+        this.getAdapter().setList(jurisdictionList);
         binding.userAgreement.setOnClickListener((v) -> onUserAgreementClick(this, v));
         binding.privacyPolicy.setOnClickListener((v) -> onPrivacyPolicyClick(this, v));
         binding.agree.setOnClickListener((v) -> onAgreeClick(this, v));

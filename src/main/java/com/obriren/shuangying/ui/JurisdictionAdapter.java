@@ -6,19 +6,19 @@ import com.obriren.shuangying.bean.JurisdictionBean;
 
 import app.databinding.JurisdictionItemBaseBinding;
 
-import q3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class JurisdictionAdapter extends a_2<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> {
+public final class JurisdictionAdapter extends BaseQuickAdapter<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> {
     public JurisdictionAdapter() {
-        super(R.layout.layout_jurrisdiction_list_item, null, 2, null);
+        super(R.layout.layout_jurrisdiction_list_item);
     }
 
     /**
      * Binds one permission row. If the binding is null, the row is left unbound and nothing fails.
      */
     @Override
-    public void g(BaseDataBindingHolder<JurisdictionItemBaseBinding> holder, JurisdictionBean item) {
-        JurisdictionItemBaseBinding binding = holder.a();
+    public void convert(BaseDataBindingHolder<JurisdictionItemBaseBinding> holder, JurisdictionBean item) {
+        JurisdictionItemBaseBinding binding = holder.getDataBinding();
         if (binding != null) {
             binding.setJurisdiction(item);
         }

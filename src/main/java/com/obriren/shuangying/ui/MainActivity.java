@@ -17,7 +17,7 @@ import com.obriren.mv.utils.StatusBarUtils;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.ui.user.LoginActivity;
 
-import helper.LoginManager;
+import app.login.LoginManager;
 
 import gallery.GalleyFragment;
 
@@ -69,19 +69,19 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
      */
     public final void hideAllFragments(FragmentTransaction transaction) {
         if (this.firstTabFragment != null) {
-            transaction.o(this.firstTabFragment);
+            transaction.hide(this.firstTabFragment);
         }
 
         if (this.secondTabFragment != null) {
-            transaction.o(this.secondTabFragment);
+            transaction.hide(this.secondTabFragment);
         }
 
         if (this.thirdTabFragment != null) {
-            transaction.o(this.thirdTabFragment);
+            transaction.hide(this.thirdTabFragment);
         }
 
         if (this.fourthTabFragment != null) {
-            transaction.o(this.fourthTabFragment);
+            transaction.hide(this.fourthTabFragment);
         }
 
     }
@@ -96,9 +96,9 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
      */
     public final void showTab(int index) {
         // 检查是否需要登录
-        if (!LoginManager.INSTANCE.isLoggedIn() && (index == 2 || index == 3)) {
+        if (!LoginManager.INSTANCE.isLogin() && (index == 2 || index == 3)) {
             // 用户未登录且尝试访问需要登录的界面，跳转到登录页面
-            LoginActivity.Launcher.start$default(LoginActivity.Companion, getContext(), false, 2, null);
+            LoginActivity.Launcher.start$default(LoginActivity.Companion, getAppContext(), false, 2, null);
             // 选中第一个tab
             getBinding().bottomNavigation.postDelayed(() -> selectFirstTab(this), 100);
             // No transaction is started here, so the current tab stays visible. After 100 ms the
@@ -114,43 +114,43 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
         switch(index) {
             case 0:
                 if (this.firstTabFragment != null) {
-                    transaction.v(this.firstTabFragment);
+                    transaction.show(this.firstTabFragment);
                 } else {
-                    fragment = HomeFragment.factory.create();
+                    fragment = HomeFragment.HomeFactory.newInstance();
                     this.firstTabFragment = (HomeFragment)fragment;
-                    transaction.b(R.id.fl_contain, fragment);
+                    transaction.add(R.id.fl_contain, fragment);
                 }
                 break;
             case 1:
                 if (this.secondTabFragment != null) {
-                    transaction.v(this.secondTabFragment);
+                    transaction.show(this.secondTabFragment);
                 } else {
-                    fragment = GalleyFragment.factory.create();
+                    fragment = GalleyFragment.Factory.newInstance();
                     this.secondTabFragment = (GalleyFragment)fragment;
-                    transaction.b(R.id.fl_contain, fragment);
+                    transaction.add(R.id.fl_contain, fragment);
                 }
                 break;
             case 2:
                 if (this.thirdTabFragment != null) {
-                    transaction.v(this.thirdTabFragment);
+                    transaction.show(this.thirdTabFragment);
                 } else {
-                    fragment = VideoFragment.factory.create();
+                    fragment = VideoFragment.Factory.newInstance();
                     this.thirdTabFragment = (VideoFragment)fragment;
-                    transaction.b(R.id.fl_contain, fragment);
+                    transaction.add(R.id.fl_contain, fragment);
                 }
                 break;
             case 3:
                 if (this.fourthTabFragment != null) {
-                    transaction.v(this.fourthTabFragment);
+                    transaction.show(this.fourthTabFragment);
                 } else {
-                    fragment = MineFragment.factory.create();
+                    fragment = MineFragment.Factory.newInstance();
                     this.fourthTabFragment = (MineFragment)fragment;
-                    transaction.b(R.id.fl_contain, fragment);
+                    transaction.add(R.id.fl_contain, fragment);
                 }
         }
 
         // The hide, show and add steps are committed together as one transaction.
-        transaction.h();
+        transaction.commit();
     }
 
     @Override

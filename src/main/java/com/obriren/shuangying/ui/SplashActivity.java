@@ -66,9 +66,8 @@ public final class SplashActivity extends BaseActivity2<DataViewModel, SplashBin
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. Passing 0 with mask 1 lets the first argument take its default
-        // value.
-        DataViewModel.loadNews$default(this.getViewModel(), 0, 1, null);
+        // Reloads on every resume, with the default index 0.
+        this.getViewModel().getSwitch(0);
     }
 
     /**
@@ -77,9 +76,9 @@ public final class SplashActivity extends BaseActivity2<DataViewModel, SplashBin
      */
     public static final boolean handleNavigateMessage(SplashActivity this$0, Message it) {
         if (PreferenceHelper.getInstance().getInt("privacy", 0) != 0) {
-            MainActivity.Companion.start(this$0.getContext());
+            MainActivity.Companion.start(this$0.getAppContext());
         } else {
-            JurisdictionActivity.Companion.start(this$0.getContext());
+            JurisdictionActivity.Companion.start(this$0.getAppContext());
         }
         this$0.finish();
         return false;

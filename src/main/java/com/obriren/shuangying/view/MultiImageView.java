@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.ui.common.BigImageViewActivity;

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfEquipmentBean;
 import com.obriren.shuangying.bean.JxfNewsBean;
@@ -22,15 +24,16 @@ import app.databinding.RecyclerRefreshBaseBinding;
 
 import java.util.List;
 
-import jb.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import s7.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import ub.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vb.g_2;
-import vb.j_2;
-import vb.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 仪器设备详情
@@ -38,9 +41,9 @@ import vb.k_2;
 public final class EquipmentActivity extends BaseActivity2<DataViewModel, RecyclerRefreshBaseBinding> {
     public static final Companion Companion = new Companion(null);
 
-    public final jb.e_2 equipmentLazy = f_2.a(new EquipmentExtractor());
+    public final Lazy equipmentLazy = LazyKt.lazy(new EquipmentExtractor());
 
-    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter;
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter;
 
     /**
      * Stops the refresh indicator first, whatever the page. Page 1 means a fresh refresh, so the
@@ -48,16 +51,16 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
      * shown.
      */
     public static final void onNewsLoaded(EquipmentActivity equipmentActivity, List<JxfNewsBean> it) {
-        j_2.e(equipmentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(equipmentActivity, "this$0");
         SmartRefreshLayout smartRefreshLayout = equipmentActivity.getBinding().refreshLayout;
-        j_2.d(smartRefreshLayout, "mDataBinding.refresh");
-        equipmentActivity.finishRefresh(smartRefreshLayout);
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
+        equipmentActivity.finishSmartRefresh(smartRefreshLayout);
         if (equipmentActivity.getViewModel().getPageIndex() == 1) {
-            equipmentActivity.getNewsAdapter().n().clear();
+            equipmentActivity.getNewsAdapter().getData().clear();
         }
-        q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter = equipmentActivity.getNewsAdapter();
-        j_2.d(it, "it");
-        newsAdapter.c(it);
+        BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter = equipmentActivity.getNewsAdapter();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        newsAdapter.addData(it);
     }
 
     @Override
@@ -72,13 +75,13 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
     public EquipmentActivity() {
         final int layoutId = R.layout.layout_home_news_item;
 
-        this.newsAdapter = new q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(layoutId, null, 2, null) {
+        this.newsAdapter = new BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(layoutId) {
 
             @Override
-            public void g(BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, final JxfNewsBean item) {
-                j_2.e(baseDataBindingHolder, "holder");
-                j_2.e(item, "item");
-                LayoutHomeNewsItemBinding itemBinding = baseDataBindingHolder.a();
+            public void convert(BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, final JxfNewsBean item) {
+                Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+                Intrinsics.checkNotNullParameter(item, "item");
+                LayoutHomeNewsItemBinding itemBinding = baseDataBindingHolder.getDataBinding();
                 if (itemBinding != null) {
                     itemBinding.setItem(item);
                 }
@@ -95,14 +98,14 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
             }
 
             public static final void onItemClicked(EquipmentActivity equipmentActivity, JxfNewsBean item, View it) {
-                j_2.e(equipmentActivity, "this$0");
-                j_2.e(item, "$item");
-                NewsDetailActivity.Companion.start(equipmentActivity.getContext(), item, true);
+                Intrinsics.checkNotNullParameter(equipmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                NewsDetailActivity.Companion.launch(equipmentActivity.getAppContext(), item, true);
             }
         };
     }
 
-    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getNewsAdapter() {
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getNewsAdapter() {
         return this.newsAdapter;
     }
 
@@ -110,7 +113,7 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -119,8 +122,8 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
          * same key, so the two keys must stay equal.
          */
         public final void start(Context context, JxfEquipmentBean equipment) {
-            j_2.e(context, "context");
-            j_2.e(equipment, "equipment");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(equipment, "equipment");
             Intent intent = new Intent(context, EquipmentActivity.class);
             intent.putExtra("equipment", equipment);
             context.startActivity(intent);
@@ -135,16 +138,16 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
         return (JxfEquipmentBean) this.equipmentLazy.getValue();
     }
 
-    public final class EquipmentExtractor extends k_2<JxfEquipmentBean> implements a_2<JxfEquipmentBean> {
+    public final class EquipmentExtractor extends Lambda<JxfEquipmentBean> implements Function0<JxfEquipmentBean> {
         private EquipmentExtractor() {
             super(0);
         }
 
         @Override
-        public final JxfEquipmentBean d() {
+        public final JxfEquipmentBean invoke() {
             Parcelable parcelableExtra = EquipmentActivity.this.getIntent().getParcelableExtra("equipment");
-            j_2.c(parcelableExtra);
-            j_2.d(parcelableExtra, "intent.getParcelableExtra(\"equipment\")!!");
+            Intrinsics.checkNotNull(parcelableExtra);
+            Intrinsics.checkNotNullExpressionValue(parcelableExtra, "intent.getParcelableExtra(\"equipment\")!!");
             return (JxfEquipmentBean) parcelableExtra;
         }
     }
@@ -161,29 +164,29 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
     @Override
     public void initView() {
         super.initView();
-        setTitle(getEquipment().getName());
+        setTitleText(getEquipment().getName());
         RecyclerRefreshBaseBinding binding = getBinding();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         binding.recyclerView.setAdapter(getNewsAdapter());
         // c moves the page index up by one and loads more. g sets the index back to 1 and reloads,
         // so onNewsLoaded replaces the list.
-        binding.refreshLayout.H(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(p7.f_2 refreshLayout) {
-                j_2.e(refreshLayout, "refreshLayout");
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 EquipmentActivity.this.getViewModel().setPageIndex(EquipmentActivity.this.getViewModel().getPageIndex() + 1);
                 EquipmentActivity.this.loadData();
             }
 
             @Override
-            public void g(p7.f_2 refreshLayout) {
-                j_2.e(refreshLayout, "refreshLayout");
+            public void onRefresh(RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 EquipmentActivity.this.getViewModel().setPageIndex(1);
                 EquipmentActivity.this.loadData();
             }
         });
         // Each news result goes to onNewsLoaded, which decides to replace or add to the list by
         // the page index.
-        getViewModel().getEquipmentNewsLive().g(this, list -> onNewsLoaded(EquipmentActivity.this, list));
+        getViewModel().getEquipmentNewsLive().observe(this, list -> onNewsLoaded(EquipmentActivity.this, list));
     }
 }

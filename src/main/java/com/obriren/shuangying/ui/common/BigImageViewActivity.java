@@ -15,18 +15,18 @@ import app.ui.bigimage.BigImageFragment;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.http.DataViewModel;
 
-import databinding.ActivityBigImageViewBinding;
+import app.databinding.ActivityBigImageViewBinding;
 
 import java.util.ArrayList;
 
-import jb.e_2;
-import jb.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ub.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vb.g_2;
-import vb.j_2;
-import vb.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 查看大图
@@ -37,10 +37,10 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
     /**
      * The URL list comes from the "urls" extra, through UrlsExtractor.
      */
-    public final e_2 urlsLazy = f_2.a(new UrlsExtractor());
+    public final Lazy urlsLazy = LazyKt.lazy(new UrlsExtractor());
 
     public static final void onCloseClicked(BigImageViewActivity bigImageViewActivity, View view) {
-        j_2.e(bigImageViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bigImageViewActivity, "this$0");
         bigImageViewActivity.finish();
     }
 
@@ -58,7 +58,7 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -66,8 +66,8 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
          * The "urls" key must match the key that UrlsExtractor reads.
          */
         public final void start(Context context, ArrayList<String> urls) {
-            j_2.e(context, "context");
-            j_2.e(urls, "urls");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(urls, "urls");
             Intent intent = new Intent(context, BigImageViewActivity.class);
             intent.putExtra("urls", urls);
             context.startActivity(intent);
@@ -76,19 +76,19 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
 
     public final ArrayList<String> getUrls() {
         Object value = this.urlsLazy.getValue();
-        j_2.d(value, "<get-urls>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-urls>(...)");
         return (ArrayList) value;
     }
 
-    public final class UrlsExtractor extends k_2<ArrayList<String>> implements a_2<ArrayList<String>> {
+    public final class UrlsExtractor extends Lambda<ArrayList<String>> implements Function0<ArrayList<String>> {
         private UrlsExtractor() {
             super(0);
         }
 
         @Override
-        public final ArrayList<String> d() {
+        public final ArrayList<String> invoke() {
             ArrayList<String> stringArrayListExtra = BigImageViewActivity.this.getIntent().getStringArrayListExtra("urls");
-            j_2.c(stringArrayListExtra);
+            Intrinsics.checkNotNull(stringArrayListExtra);
             return stringArrayListExtra;
         }
     }
@@ -106,7 +106,7 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
         // There is one BigImageFragment per URL, and the page count always equals the size of the
         // list. Position i shows urls[i].
         final ViewPager2 viewPager2 = binding.viewPager;
-        viewPager2.setAdapter(new FragmentStateAdapter(z(), a()) {
+        viewPager2.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @Override
             public int getItemCount() {
                 return BigImageViewActivity.this.getUrls().size();
@@ -114,16 +114,16 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
 
             @Override
             public Fragment createFragment(int i) {
-                BigImageFragment.Factory factory = BigImageFragment.factory;
+                BigImageFragment.Factory factory = BigImageFragment.Factory;
                 String str = BigImageViewActivity.this.getUrls().get(i);
-                j_2.d(str, "urls[position]");
+                Intrinsics.checkNotNullExpressionValue(str, "urls[position]");
                 return factory.newInstance(str);
             }
         });
         // The pager opens at position 0, so the counter starts at "1/N". PageChangeListener
         // updates it after that. With 3 URLs it reads "1/3", and with an empty list it reads
         // "1/0".
-        binding.indexText.setText(j_2.k("1/", Integer.valueOf(getUrls().size())));
+        binding.indexText.setText(Intrinsics.stringPlus("1/", Integer.valueOf(getUrls().size())));
         viewPager2.registerOnPageChangeCallback(new PageChangeListener(binding, this));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.ActivityBigImageViewBinding;
+import app.databinding.ActivityBigImageViewBinding;
 
 /**
  * 翻页时更新页码

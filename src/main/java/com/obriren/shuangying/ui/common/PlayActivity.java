@@ -13,20 +13,20 @@ import com.obriren.mv.base.NoViewModel;
 import com.obriren.mv.utils.StatusBarUtils;
 import com.obriren.shuangying.R;
 
-import databinding.ActivityPlay2Binding;
+import app.databinding.ActivityPlay2Binding;
 
-import g8.i_2;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ta.a_2;
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 
 public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Binding>  {
 
-    public i_2 orientationUtils;
+    public OrientationUtils orientationUtils;
 
     public boolean transitionEnabled;
     public Transition sharedElementTransition;
@@ -38,10 +38,10 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
      */
     public final void setupPlayer() {
         //增加title
-        ta.a_2 menuModel = new a_2("title", "");
-        List<a_2> urls = new ArrayList<>();
+        GSYVideoModel menuModel = new GSYVideoModel("title", "");
+        List<GSYVideoModel> urls = new ArrayList<>();
         urls.add(menuModel);
-        binding.videoPlayer.y1(urls, true,"title");
+        binding.videoPlayer.setUp(urls, true,"title");
 
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -51,12 +51,12 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
         binding.videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         binding.videoPlayer.getBackButton().setVisibility(View.VISIBLE);
         //设置旋转
-        orientationUtils = new i_2(this, binding.videoPlayer);
+        orientationUtils = new OrientationUtils(this, binding.videoPlayer);
         //设置全屏按键功能
         binding.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orientationUtils.v();
+                orientationUtils.resolveByClick();
             }
         });
         //是否可以滑动调整
@@ -107,7 +107,7 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
                 @Override
                 public void onTransitionEnd(Transition transition) {
                     //开启播放
-                    binding.videoPlayer.U();
+                    binding.videoPlayer.startPlayLogic();
                     transition.removeListener(this);
                 }
 
@@ -139,31 +139,31 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
     public final void prepareEnterTransition() {
         if (transitionEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             postponeEnterTransition();
-            t0.a0_2.H0(binding.videoPlayer, "IMG_TRANSITION");
+            androidx.core.view.ViewCompat.setTransitionName(binding.videoPlayer, "IMG_TRANSITION");
             listenSharedElementTransition();
             startPostponedEnterTransition();
         } else {
             //开启播放
-            binding.videoPlayer.U();
+            binding.videoPlayer.startPlayLogic();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.videoPlayer.J();
+        binding.videoPlayer.onVideoResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.videoPlayer.I();
+        binding.videoPlayer.onVideoPause();
     }
 
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (orientationUtils.r() == 0) {
+        if (orientationUtils.getIsLand() == 0) {
             binding.videoPlayer.getFullscreenButton().performClick();
             return;
         }
@@ -171,7 +171,7 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
 
         // The player callbacks are cleared before leaving.
         binding.videoPlayer.setVideoAllCallBack(null);
-        w7.b_2.Z();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         // With a transition, the default back handling runs the return transition. Otherwise the
         // activity finishes after 500 ms with a fade.
         if (transitionEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -195,7 +195,7 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
         super.onDestroy();
         // orientationUtils is still null if the activity is destroyed before setupPlayer has run.
         if (orientationUtils != null) {
-            orientationUtils.u();
+            orientationUtils.releaseListener();
         }
     }
 }

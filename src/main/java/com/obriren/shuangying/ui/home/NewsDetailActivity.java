@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.webkit.WebView;
 
-import bc.g_2;
-import bc.n_2;
+import kotlin.text.StringsKt;
 
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfNewsBean;
@@ -34,9 +33,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import account.LoginManager;
+import app.login.LoginManager;
 
-import utils.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 /**
  * Web资讯详情
@@ -69,10 +68,10 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle(getNews().getTitle());
-        setRightMenu(R.layout.menu_coll, new CollectMenuAction());
+        setTitleText(getNews().getTitle());
+        addMenu(R.layout.menu_coll, new CollectMenuAction());
         getViewModel().getToastLive().observe(this, NewsDetailActivity::showMessage);
-        WebView webView = getMDataBinding().webViwe;
+        WebView webView = getBinding().webViwe;
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         // Defaults to false when the extra is absent, which is also what launch$default passes
@@ -81,12 +80,12 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
         Boolean equipment = Boolean.valueOf(getIntent().getBooleanExtra("isEquipment", false));
         String src = equipment.booleanValue() ? " src=\"https://www.fitnes.cn" : " src=\"https:";
         // Relative image sources are made absolute, inline widths are neutralised and the editor's note is dropped
-        String html = g_2.e("<html><head><meta http-equiv='content-type' content='text/html; charset=utf-8'>\n            |" +
+        String html = StringsKt.trimMargin("<html><head><meta http-equiv='content-type' content='text/html; charset=utf-8'>\n            |" +
                         "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0\">\n            |" +
                         "<meta charset='utf-8'  content='1'></head><body style='color: black'><p></p>\n            |" +
-                        n_2.m(n_2.m(n_2.m(getNews().getContent(), "src=\"", src, false, 4, null), "style=\"width", "att", false, 4, null), "编辑推荐：", "", false, 4, null) +
+                        StringsKt.replace(StringsKt.replace(StringsKt.replace(getNews().getContent(), "src=\"", src, false), "style=\"width", "att", false), "编辑推荐：", "", false) +
                         "\n            |</body></html>\n        ",
-                null, 1, null);
+                "|");
         // Parsing happens after the string edits, so the img and anchor rules below apply to the
         // rewritten markup.
         Document doc = Jsoup.parse(html);
@@ -134,7 +133,7 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
             // The collect request is sent only for a logged-in user. Otherwise the login screen
             // opens and nothing is sent.
             if (!LoginManager.INSTANCE.isLogin()) {
-                LoginActivity.Launcher.launch$default(LoginActivity.Companion, NewsDetailActivity.this.getContext(), false, 2, null);
+                LoginActivity.Launcher.start$default(LoginActivity.Companion, NewsDetailActivity.this.getAppContext(), false, 2, null);
             } else {
                 NewsDetailActivity.this.getViewModel().collectionNews(NewsDetailActivity.this.getNews().getId());
             }
@@ -142,7 +141,7 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
     }
 
     public static final void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.INSTANCE.showToast(message);
     }
 
     public static final class Companion {

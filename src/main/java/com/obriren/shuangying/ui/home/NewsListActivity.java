@@ -7,8 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfClassBean;
 import com.obriren.shuangying.bean.JxfNewsBean;
@@ -24,7 +26,7 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import s7.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.BaseActivity2;
 
@@ -48,21 +50,21 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
     public final Lazy classBean$delegate = LazyKt.lazy(new ClassBeanExtractor());
 
     @NotNull
-    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter =
-            new q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(
-                    R.layout.layout_home_news_item, null, 2, null) {
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter =
+            new BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(
+                    R.layout.layout_home_news_item) {
 
                 public static final void onItemClick(NewsListActivity newsListActivity, JxfNewsBean newsBean, View it) {
                     // Passes mask 4, so isEquipment falls back to false and the detail page uses
                     // the non-equipment src prefix.
-                    NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, newsListActivity.getContext(), newsBean, false, 4, null);
+                    NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, newsListActivity.getAppContext(), newsBean, false, 4, null);
                 }
 
                 @Override
-                public void g(@NotNull BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, @NotNull JxfNewsBean newsBean) {
+                public void convert(@NotNull BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, @NotNull JxfNewsBean newsBean) {
                     LayoutHomeNewsItemBinding layoutHomeNewsItemBinding = baseDataBindingHolder.getDataBinding();
                     if (layoutHomeNewsItemBinding != null) {
-                        layoutHomeNewsItemBinding.setNews(newsBean);
+                        layoutHomeNewsItemBinding.setItem(newsBean);
                     }
                     final NewsListActivity newsListActivity = NewsListActivity.this;
                     // The listener is replaced on every bind, so a recycled row opens the item it
@@ -76,7 +78,7 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
         return R.layout.activity_news_list;
     }
 
-    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
         return adapter;
     }
 
@@ -95,20 +97,20 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle(getClassBean().getTitle());
-        NewsListBinding binding = getMDataBinding();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        setTitleText(getClassBean().getTitle());
+        NewsListBinding binding = getBinding();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         binding.recyclerView.setAdapter(getAdapter());
-        binding.refresh.H(new h_2() {
+        binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(p7.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 DataViewModel model = NewsListActivity.this.getViewModel();
                 model.setPageIndex(1);
                 NewsListActivity.this.loadData();
             }
 
             @Override
-            public void c(p7.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 DataViewModel model = NewsListActivity.this.getViewModel();
                 model.setPageIndex(model.getPageIndex() + 1);
                 NewsListActivity.this.loadData();
@@ -136,13 +138,13 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
      * the old rows are cleared; on any other page they are kept.
      */
     public static final void onNewsListChanged(NewsListActivity newsListActivity, List list) {
-        SmartRefreshLayout refreshLayout = newsListActivity.getMDataBinding().refresh;
-        newsListActivity.finishRefresh(refreshLayout);
+        SmartRefreshLayout refreshLayout = newsListActivity.getBinding().refresh;
+        newsListActivity.finishSmartRefresh(refreshLayout);
         if (newsListActivity.getViewModel().getPageIndex() == 1) {
-            newsListActivity.adapter.n().clear();
+            newsListActivity.adapter.getData().clear();
         }
-        q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter = newsListActivity.adapter;
-        newsAdapter.c(list);
+        BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> newsAdapter = newsListActivity.adapter;
+        newsAdapter.addData(list);
     }
 
     public static final class Companion {

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bc.o_2;
+import kotlin.text.StringsKt;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obriren.mv.utils.PreferenceHelper;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfNewsBean;
@@ -24,7 +26,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s7.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.BaseActivity2;
 
@@ -40,19 +42,19 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> searchAdapter =
-            new q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(
-                    R.layout.layout_home_news_item, null, 2, null) {
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> searchAdapter =
+            new BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>>(
+                    R.layout.layout_home_news_item) {
 
                 public static final void onItemClick(SearchActivity searchActivity, JxfNewsBean newsBean, View it) {
-                    NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, searchActivity.getContext(), newsBean, false, 4, null);
+                    NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, searchActivity.getAppContext(), newsBean, false, 4, null);
                 }
 
                 @Override
-                public void g(@NotNull BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, @NotNull JxfNewsBean newsBean) {
+                public void convert(@NotNull BaseDataBindingHolder<LayoutHomeNewsItemBinding> baseDataBindingHolder, @NotNull JxfNewsBean newsBean) {
                     LayoutHomeNewsItemBinding layoutHomeNewsItemBinding = baseDataBindingHolder.getDataBinding();
                     if (layoutHomeNewsItemBinding != null) {
-                        layoutHomeNewsItemBinding.setNews(newsBean);
+                        layoutHomeNewsItemBinding.setItem(newsBean);
                     }
                     final SearchActivity searchActivity = SearchActivity.this;
                     baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(searchActivity, newsBean, v));
@@ -73,16 +75,16 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
     public final void loadHistory() {
         String string = PreferenceHelper.getInstance().getString("searchKey", "");
         searchKey = string;
-        List<String> list = o_2.R(string, new String[]{"|"}, false, 0, 6, null);
-        getMDataBinding().labelsView.setLabels(list);
+        List<String> list = StringsKt.split(string, new String[]{"|"}, false, 0);
+        getBinding().labels.setLabels(list);
     }
 
-    public final q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
         return searchAdapter;
     }
 
     public final void performSearch() {
-        String text = String.valueOf(getMDataBinding().searchEdit.getText());
+        String text = String.valueOf(getBinding().etKeyword.getText());
         getViewModel().searchData(text);
     }
 
@@ -94,34 +96,34 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
         String string = PreferenceHelper.getInstance().getString("searchKey", "");
         searchKey = string;
         if (TextUtils.isEmpty(string)) {
-            getMDataBinding().historyLayout.setVisibility(8);
-            getMDataBinding().noHistoryLayout.setVisibility(0);
-            getMDataBinding().refresh.setVisibility(8);
+            getBinding().searchHistoryLayout.setVisibility(8);
+            getBinding().noSearchText.setVisibility(0);
+            getBinding().refreshLayout.setVisibility(8);
         } else {
-            getMDataBinding().historyLayout.setVisibility(0);
-            getMDataBinding().noHistoryLayout.setVisibility(8);
-            getMDataBinding().refresh.setVisibility(8);
+            getBinding().searchHistoryLayout.setVisibility(0);
+            getBinding().noSearchText.setVisibility(8);
+            getBinding().refreshLayout.setVisibility(8);
             loadHistory();
         }
 
-        getMDataBinding().back.setOnClickListener(v -> finish());
+        getBinding().searchBack.setOnClickListener(v -> finish());
 
         // A label tap copies its text into the box and searches from page 1. Stored history is
         // left unchanged.
-        getMDataBinding().labelsView.setOnLabelClickListener((view, data, position) -> {
-            SearchBaseBinding searchBaseBinding = getMDataBinding();
-            searchBaseBinding.searchEdit.setText(((TextView) view).getText().toString());
+        getBinding().labels.setOnLabelClickListener((view, data, position) -> {
+            SearchBaseBinding searchBaseBinding = getBinding();
+            searchBaseBinding.etKeyword.setText(((TextView) view).getText().toString());
             getViewModel().setPageIndex(1);
             performSearch();
         });
 
-        getMDataBinding().searchButton.setOnClickListener(v -> {
+        getBinding().searchButton.setOnClickListener(v -> {
             // The preference is read again here instead of reusing searchKey, so a history cleared
             // since start-up is seen as empty.
             String historyKey = PreferenceHelper.getInstance().getString("searchKey", "");
             searchKey = historyKey;
-            List<String> historyList = o_2.R(historyKey, new String[]{"|"}, false, 0, 6, null);
-            String currentText = o_2.d0(String.valueOf(getMDataBinding().searchEdit.getText())).toString();
+            List<String> historyList = StringsKt.split(historyKey, new String[]{"|"}, false, 0);
+            String currentText = StringsKt.trim(String.valueOf(getBinding().etKeyword.getText())).toString();
             // A term already in the history is not stored a second time, but the search still
             // runs. Example: with "a|b" stored, "c" gives "a|b|c" and "b" leaves "a|b".
             if (!historyList.contains(currentText)) {
@@ -141,26 +143,26 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
 
         // Hides both the history and the results and stores an empty string. The next search press
         // starts a new history because it reads the preference again.
-        getMDataBinding().clearHistory.setOnClickListener(v -> {
-            getMDataBinding().historyLayout.setVisibility(8);
-            getMDataBinding().noHistoryLayout.setVisibility(0);
-            getMDataBinding().refresh.setVisibility(8);
+        getBinding().cleanHistoryText.setOnClickListener(v -> {
+            getBinding().searchHistoryLayout.setVisibility(8);
+            getBinding().noSearchText.setVisibility(0);
+            getBinding().refreshLayout.setVisibility(8);
             PreferenceHelper.getInstance().putString("searchKey", "");
         });
 
-        SearchBaseBinding dataBinding = getMDataBinding();
-        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        dataBinding.recyclerView.setAdapter(getAdapter());
-        dataBinding.refresh.H(new h_2() {
+        SearchBaseBinding dataBinding = getBinding();
+        dataBinding.listView.setLayoutManager(new LinearLayoutManager(getAppContext()));
+        dataBinding.listView.setAdapter(getAdapter());
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(p7.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 DataViewModel model = getViewModel();
                 model.setPageIndex(1);
                 performSearch();
             }
 
             @Override
-            public void c(p7.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Increments first so the next search asks for the following page, and existing
                 // results are kept.
                 DataViewModel model = getViewModel();
@@ -196,18 +198,18 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
      * the list added, an empty adapter gets the empty layout.
      */
     public static final void onResultChanged(SearchActivity searchActivity, List list) {
-        searchActivity.getMDataBinding().historyLayout.setVisibility(8);
-        searchActivity.getMDataBinding().noHistoryLayout.setVisibility(8);
-        searchActivity.getMDataBinding().refresh.setVisibility(0);
-        SmartRefreshLayout refreshLayout = searchActivity.getMDataBinding().refresh;
-        searchActivity.finishRefresh(refreshLayout);
+        searchActivity.getBinding().searchHistoryLayout.setVisibility(8);
+        searchActivity.getBinding().noSearchText.setVisibility(8);
+        searchActivity.getBinding().refreshLayout.setVisibility(0);
+        SmartRefreshLayout refreshLayout = searchActivity.getBinding().refreshLayout;
+        searchActivity.finishSmartRefresh(refreshLayout);
         if (searchActivity.getViewModel().getPageIndex() == 1) {
-            searchActivity.searchAdapter.n().clear();
+            searchActivity.searchAdapter.getData().clear();
         }
-        q3.a_2<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> resultAdapter = searchActivity.searchAdapter;
-        resultAdapter.c(list);
-        if (searchActivity.searchAdapter.n().size() == 0) {
-            searchActivity.searchAdapter.G(R.layout.layout_empty_view);
+        BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> resultAdapter = searchActivity.searchAdapter;
+        resultAdapter.addData(list);
+        if (searchActivity.searchAdapter.getData().size() == 0) {
+            searchActivity.searchAdapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 }

@@ -6,8 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfVideoBean;
 import com.obriren.shuangying.http.DataViewModel;
@@ -19,7 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s7.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.BaseActivity2;
 
@@ -35,15 +37,15 @@ public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoL
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public final q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> adapter =
-            new q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>>(
-                    R.layout.layout_video_list_item, null, 2, null) {
+    public final BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> adapter =
+            new BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>>(
+                    R.layout.layout_video_list_item) {
                 public static final void onItemClick(VideoListActivity videoListActivity, JxfVideoBean videoBean, View it) {
-                    VideoWebViewPlayActivity.Companion.launch(videoListActivity.getContext(), videoBean);
+                    VideoWebViewPlayActivity.Companion.start(videoListActivity.getAppContext(), videoBean);
                 }
 
                 @Override
-                public void g(@NotNull BaseDataBindingHolder<VideoItemBaseBinding> baseDataBindingHolder, @NotNull JxfVideoBean videoBean) {
+                public void convert(@NotNull BaseDataBindingHolder<VideoItemBaseBinding> baseDataBindingHolder, @NotNull JxfVideoBean videoBean) {
                     VideoItemBaseBinding videoItemBaseBinding = baseDataBindingHolder.getDataBinding();
                     if (videoItemBaseBinding != null) {
                         videoItemBaseBinding.setVideo(videoBean);
@@ -55,7 +57,7 @@ public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoL
             };
 
     @NotNull
-    public final q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> getAdapter() {
+    public final BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> getAdapter() {
         return adapter;
     }
 
@@ -75,13 +77,13 @@ public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoL
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle("视频合集");
-        VideoListBinding dataBinding = getMDataBinding();
-        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        setTitleText("视频合集");
+        VideoListBinding dataBinding = getBinding();
+        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         dataBinding.recyclerView.setAdapter(getAdapter());
-        dataBinding.refresh.H(new h_2() {
+        dataBinding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(p7.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes onVideoListChanged clear the list before the fresh
                 // results go in.
                 getViewModel().setPageIndex(1);
@@ -89,7 +91,7 @@ public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoL
             }
 
             @Override
-            public void c(p7.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before loadData so the following page is requested and appended to
                 // the current rows.
                 getViewModel().setPageIndex(getViewModel().getPageIndex() + 1);
@@ -105,13 +107,13 @@ public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoL
      * empty first page shows a blank list.
      */
     public static final void onVideoListChanged(VideoListActivity videoListActivity, List list) {
-        SmartRefreshLayout refreshLayout = videoListActivity.getMDataBinding().refresh;
-        videoListActivity.finishRefresh(refreshLayout);
+        SmartRefreshLayout refreshLayout = videoListActivity.getBinding().refresh;
+        videoListActivity.finishSmartRefresh(refreshLayout);
         if (videoListActivity.getViewModel().getPageIndex() == 1) {
-            videoListActivity.adapter.n().clear();
+            videoListActivity.adapter.getData().clear();
         }
-        q3.a_2<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> videoAdapter = videoListActivity.adapter;
-        videoAdapter.c(list);
+        BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> videoAdapter = videoListActivity.adapter;
+        videoAdapter.addData(list);
     }
 
     public static final class Companion {

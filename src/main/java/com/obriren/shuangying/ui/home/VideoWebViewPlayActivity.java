@@ -54,11 +54,11 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
     }
 
     public static final void updateRecommendList(VideoWebViewPlayActivity activity, List list) {
-        activity.adapter.J(list);
+        activity.adapter.setList(list);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_video_web_play;
     }
 
@@ -82,8 +82,8 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
     @Override
     public void initView() {
         super.initView();
-        this.setToolbarTitle(this.getVideoInfo().getTitle());
-        VideoWebPlayLayoutBinding binding = this.getDataBinding();
+        this.setTitleText(this.getVideoInfo().getTitle());
+        VideoWebPlayLayoutBinding binding = this.getBinding();
         binding.webView.getSettings().setJavaScriptEnabled(true);
         WebSettings webSettings = binding.webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSettings, "web.getSettings()");
@@ -98,11 +98,10 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         // All settings above are applied before the page is requested, so the first load already
         // uses them.
         binding.webView.loadUrl(this.getVideoInfo().getVideoPlayUrl());
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this.getAppContext(), 2));
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setAdapter(this.getAdapter());
         VideoWebViewPlayActivity activity = this;
@@ -115,7 +114,7 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
         public static final void onItemClick(VideoWebViewPlayActivity activity, JxfVideoBean item, View view) {
             // Opening a recommendation starts this same activity again, with the clicked item as
             // its video.
-            VideoWebViewPlayActivity.Companion.start(activity.getContext(), item);
+            VideoWebViewPlayActivity.Companion.start(activity.getAppContext(), item);
         }
 
         @Override

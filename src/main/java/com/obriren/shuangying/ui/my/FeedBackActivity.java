@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import utils.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 /**
  * 意见反馈
@@ -33,12 +33,12 @@ public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditCon
     }
 
     public static final void onFeedBackResult(FeedBackActivity activity, String message) {
-        ToastUtils.show(message);
+        ToastUtils.INSTANCE.showToast(message);
         activity.finish();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_feed_back;
     }
 
@@ -46,7 +46,7 @@ public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditCon
     @Override
     public void initView() {
         super.initView();
-        this.setToolbarTitle("意见反馈");
+        this.setTitleText("意见反馈");
         // The menu's integer argument is ignored; any click on the menu submits.
         this.addMenu(R.layout.menu_commit, (Function1) (new Function1() {
             public final void onMenuClick(int it) {
@@ -70,12 +70,12 @@ public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditCon
      * empty.
      */
     public final void submit() {
-        CharSequence text = this.getDataBinding().etDescription.getText();
+        CharSequence text = this.getBinding().etDescription.getText();
         String description = String.valueOf(text);
-        text = this.getDataBinding().etContent.getText();
+        text = this.getBinding().etContent.getText();
         String content = String.valueOf(text);
         if (TextUtils.isEmpty(description)) {
-            ToastUtils.show("意见内容不能为空");
+            ToastUtils.INSTANCE.showToast("意见内容不能为空");
         } else {
             this.getViewModel().feedBack(description, content);
         }

@@ -39,15 +39,15 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_my_collection;
     }
 
     public static final void updateList(MyCollectionActivity activity, List list) {
         // The refresh or load-more indicator is stopped on every result, including an empty page.
-        SmartRefreshLayout refresh = activity.getDataBinding().refresh;
+        SmartRefreshLayout refresh = activity.getBinding().refresh;
         Intrinsics.checkNotNullExpressionValue(refresh, "mDataBinding.refresh");
-        activity.finishRefresh(refresh);
+        activity.finishSmartRefresh(refresh);
         // The first page replaces whatever was loaded before
         if (activity.getViewModel().getPageIndex() == 1) {
             activity.adapter.getData().clear();
@@ -76,11 +76,11 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
         super.initView();
 
 
-        setToolbarTitle("我的收藏");
+        setTitleText("我的收藏");
 
 
-        ActivityMyCollectionBinding binding = getDataBinding();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ActivityMyCollectionBinding binding = getBinding();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         binding.recyclerView.setAdapter(this.getAdapter());
 
         binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -112,10 +112,10 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
             if (activity.getIntent().getBooleanExtra("isSelMode", false)) {
                 // The picked item is posted on the "selNews" channel, so the receiver must listen
                 // on that same key.
-                LiveDataBus.get().with("selNews").k(item);
+                LiveDataBus.getInstance().getChannel("selNews").postValue(item);
                 activity.finish();
             } else {
-                NewsDetailActivity.Launcher.startWithDefault(NewsDetailActivity.Companion, activity.getContext(), item, false, 4, (Object) null);
+                NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, activity.getAppContext(), item, false, 4, (Object) null);
             }
         }
 

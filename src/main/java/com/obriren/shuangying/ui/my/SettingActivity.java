@@ -22,12 +22,12 @@ import app.databinding.ActivitySettingBinding;
 
 import dialog.ConfirmDialog;
 
-import manager.AppExitHelper;
-import manager.LoginManager;
+import helper.AppExitHelper;
+import app.login.LoginManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import utils.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 /**
  * 设置
@@ -45,7 +45,7 @@ public final class SettingActivity extends BaseActivity2<DataViewModel, Activity
      * Only shows a fixed message; no version is looked up.
      */
     public static final void onCheckUpdateClick(View view) {
-        ToastUtils.show("当前已是最新版本");
+        ToastUtils.INSTANCE.showToast("当前已是最新版本");
     }
 
     public static final void onPushSwitchClick(SettingActivity activity, ActivitySettingBinding binding, View view) {
@@ -57,21 +57,21 @@ public final class SettingActivity extends BaseActivity2<DataViewModel, Activity
     }
 
     public static final void onUserAgreementClick(SettingActivity activity, View view) {
-        WebViewActivity.Companion.start(activity.getContext(), "file:///android_asset/user_rule.html", "用户协议");
+        WebViewActivity.Companion.start(activity.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
     }
 
     public static final void onPrivacyPolicyClick(SettingActivity activity, View view) {
-        WebViewActivity.Companion.start(activity.getContext(), "https://docs.example/file/h5/privacy.html", "隐私政策");
+        WebViewActivity.Companion.start(activity.getAppContext(), "https://docs.example/file/h5/privacy.html", "隐私政策");
     }
 
     public static final void onExitClick(SettingActivity activity, ActivitySettingBinding binding, View view) {
-        ConfirmDialog dialog = new ConfirmDialog(activity.getContext());
+        ConfirmDialog dialog = new ConfirmDialog(activity.getAppContext());
         dialog.setOnConfirmListener(() -> onExitConfirmed());
         dialog.show(binding.checkUpdate);
     }
 
     public static final void onExitConfirmed() {
-        ToastUtils.show("应用即将退出");
+        ToastUtils.INSTANCE.showToast("应用即将退出");
         // The 1000 ms delay leaves the toast time to appear before the app exits.
         new Handler().postDelayed(() -> clearPrivacyAndExit(), 1000L);
     }
@@ -89,38 +89,38 @@ public final class SettingActivity extends BaseActivity2<DataViewModel, Activity
     public static final void onAccountClick(SettingActivity activity, View view) {
         LoginManager loginManager = LoginManager.INSTANCE;
         if (!loginManager.isLogin()) {
-            LoginActivity.Companion.startWithDefault(LoginActivity.Companion, activity.getContext(), false, 2, null);
+            LoginActivity.Launcher.start$default(LoginActivity.Companion, activity.getAppContext(), false, 2, null);
             return;
         }
         loginManager.logout();
-        MainActivity.Companion.start(activity.getContext());
-        LoginActivity.Companion.startWithDefault(LoginActivity.Companion, activity.getContext(), false, 2, null);
+        MainActivity.Companion.start(activity.getAppContext());
+        LoginActivity.Launcher.start$default(LoginActivity.Companion, activity.getAppContext(), false, 2, null);
         // Posts an empty payload on "loginOk" so everything observing that key is told the login
         // state changed.
-        LiveDataBus.get().with("loginOk").k("");
+        LiveDataBus.getInstance().getChannel("loginOk").postValue("");
     }
 
     public static final void onResetPasswordClick(SettingActivity activity, View view) {
         // Changing the password requires a logged-in user; otherwise the login screen opens
         // instead.
         if (!LoginManager.INSTANCE.isLogin()) {
-            LoginActivity.Companion.startWithDefault(LoginActivity.Companion, activity.getContext(), false, 2, null);
+            LoginActivity.Launcher.start$default(LoginActivity.Companion, activity.getAppContext(), false, 2, null);
             return;
         }
-        ResetPwdActivity.Companion.start(activity.getContext());
+        ResetPwdActivity.companion.start(activity.getAppContext());
     }
 
     public static final void onCheckPasswordClick(SettingActivity activity, View view) {
         // This also requires login and falls back to the login screen in the same way.
         if (!LoginManager.INSTANCE.isLogin()) {
-            LoginActivity.Companion.startWithDefault(LoginActivity.Companion, activity.getContext(), false, 2, null);
+            LoginActivity.Launcher.start$default(LoginActivity.Companion, activity.getAppContext(), false, 2, null);
             return;
         }
-        CheckPwdActivity.Companion.start(activity.getContext(), 1);
+        CheckPwdActivity.Companion.start(activity.getAppContext(), 1);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_setting;
     }
 
@@ -152,8 +152,8 @@ public final class SettingActivity extends BaseActivity2<DataViewModel, Activity
     @Override
     public void initView() {
         super.initView();
-        this.setToolbarTitle("设置");
-        ActivitySettingBinding binding = this.getDataBinding();
+        this.setTitleText("设置");
+        ActivitySettingBinding binding = this.getBinding();
         binding.checkUpdate.setOnClickListener(view -> onCheckUpdateClick(view));
         // The switch is drawn from the stored value before its click listener is attached, so it
         // starts out matching the saved state.

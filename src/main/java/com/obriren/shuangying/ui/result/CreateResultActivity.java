@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.BaseActivity2;
-import databinding.ActivityCreateResultBinding;
+import app.databinding.PublishNewsBaseBinding;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import engine.ImageEngines;
+import com.obriren.shuangying.engine.GlideEngine;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obriren.mv.utils.LiveDataBus;
@@ -24,29 +24,29 @@ import com.obriren.shuangying.bean.JxfNewsBean;
 import com.obriren.shuangying.http.DataViewModel;
 import com.obriren.shuangying.ui.my.MyCollectionActivity;
 
-import picker.MediaSelector;
+import com.luck.picture.lib.PictureSelector;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import style.PictureStyles;
+import com.luck.picture.lib.style.PictureParameterStyle;
 
-import media.MediaItem;
+import com.luck.picture.lib.entity.LocalMedia;
 
-import util.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.DefaultArgs;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateResultActivity extends BaseActivity2<DataViewModel, ActivityCreateResultBinding> {
+public final class CreateResultActivity extends BaseActivity2<DataViewModel, PublishNewsBaseBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public final String addPicTag;
@@ -60,7 +60,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
         this.selectedPics = new ArrayList<>();
         this.maxPicCount = 9;
 
-        picAdapter = new QuickAdapter<String, BaseViewHolder>(R.layout.layout_story_add_pic_item, this.selectedPics) {
+        picAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_story_add_pic_item, this.selectedPics) {
             @Override
             public void convert(BaseViewHolder holder, final String item) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
@@ -78,7 +78,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
                 }
                 delImage.setVisibility(i);
                 final CreateResultActivity activity = CreateResultActivity.this;
-                final QuickAdapter adapter = this;
+                final BaseQuickAdapter adapter = this;
                 delImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -94,7 +94,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
                 });
             }
 
-            public static final void onDeleteClick(CreateResultActivity this$0, BaseViewHolder holder, QuickAdapter this$1, View it) {
+            public static final void onDeleteClick(CreateResultActivity this$0, BaseViewHolder holder, BaseQuickAdapter this$1, View it) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(this$1, "this$1");
@@ -109,7 +109,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (Intrinsics.areEqual(item, this$0.getAddPicTag())) {
-                    new PermissionRequest(this$0).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(this$0, granted));
+                    new RxPermissions(this$0).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(this$0, granted));
                 }
             }
 
@@ -119,7 +119,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
                 if (it.booleanValue()) {
                     this$0.openPicker();
                 } else {
-                    ToastUtils.show("请同意对应的权限才能使用该功能");
+                    ToastUtils.INSTANCE.showToast("请同意对应的权限才能使用该功能");
                 }
             }
         };
@@ -134,18 +134,18 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
         activity.openPicker();
     }
 
-    public final QuickAdapter<String, BaseViewHolder> picAdapter;
+    public final BaseQuickAdapter<String, BaseViewHolder> picAdapter;
 
     public static final void onCollectionClick(CreateResultActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MyCollectionActivity.Companion.start(this$0.getContext(), true);
+        MyCollectionActivity.Companion.start(this$0.getAppContext(), true);
     }
 
     public static final void onResultCreated(CreateResultActivity this$0, String it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        ToastUtils.show(it);
-        LiveDataBus.getInstance().getChannel("update_event").post("update_event");
+        ToastUtils.INSTANCE.showToast(it);
+        LiveDataBus.getInstance().getChannel("update_event").postValue("update_event");
         this$0.finish();
     }
 
@@ -153,7 +153,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it instanceof JxfNewsBean) {
             this$0.newsBean = (JxfNewsBean)it;
-            ((ActivityCreateResultBinding)this$0.getBinding()).titleView.setText(((JxfNewsBean)it).getTitle());
+            ((PublishNewsBaseBinding)this$0.getBinding()).titleView.setText(((JxfNewsBean)it).getTitle());
         }
     }
 
@@ -166,7 +166,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
         return this.addPicTag;
     }
 
-    public final QuickAdapter<String, BaseViewHolder> getPicAdapter() {
+    public final BaseQuickAdapter<String, BaseViewHolder> getPicAdapter() {
         return this.picAdapter;
     }
 
@@ -179,13 +179,13 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
     }
 
     public final void openPicker() {
-        MediaSelector.create(this).setPictureStyle(PictureStyles.defaultStyle()).setImageEngine(ImageEngines.createEngine()).setSelectionMode(2).setCameraEnabled(false).setOrientation(-1).setEnableGif(false).setMaxSelect((this.maxPicCount - this.selectedPics.size()) + 1).setFreeStyleCrop(true).setCircleCrop(false).setCompressEnabled(true).setPreviewEnabled(true).setShowPreview(false).setMediaSort(false).setCompressQuality(100).setEnableSingle(false).setCropWidth(100).setCropHeight(100).forResult(188);
+        PictureSelector.create(this).setPictureStyle(PictureParameterStyle.ofDefaultStyle()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(2).isCamera(false).setRequestedOrientation(-1).isGif(false).maxSelectNum((this.maxPicCount - this.selectedPics.size()) + 1).freeStyleCropEnabled(true).circleDimmedLayer(false).isCompress(true).isPreviewImage(true).isPreviewEggs(false).isOpenClickSound(false).compressQuality(100).isSingleDirectReturn(false).cropImageWideHigh(100, 100).forResult(188);
     }
 
     @Override
     public void initView() {
         super.initView();
-        setTitle("创建学习成果");
+        setTitleText("创建学习成果");
         addMenu(R.layout.menu_create, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer num) {
@@ -198,14 +198,14 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
             }
         });
         this.selectedPics.add(this.addPicTag);
-        ActivityCreateResultBinding binding = (ActivityCreateResultBinding)getBinding();
+        PublishNewsBaseBinding binding = (PublishNewsBaseBinding)getBinding();
         binding.collectionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CreateResultActivity.onCollectionClick(CreateResultActivity.this, view);
             }
         });
-        binding.picRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.picRecycler.setLayoutManager(new GridLayoutManager(getAppContext(), 3));
         binding.picRecycler.setAdapter(getPicAdapter());
         CreateResultActivity activity = this;
         ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onResultCreated(activity, it));
@@ -213,13 +213,13 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
     }
 
     public final void submit() {
-        String desc = Strings.trim(String.valueOf(((ActivityCreateResultBinding)getBinding()).descEdit.getText())).toString();
-        if (((ActivityCreateResultBinding)getBinding()).syncCheck.isChecked() && this.selectedPics.size() == 1) {
-            ToastUtils.show("同步成果请上传图片信息");
+        String desc = StringsKt.trim(String.valueOf(((PublishNewsBaseBinding)getBinding()).descEdit.getText())).toString();
+        if (((PublishNewsBaseBinding)getBinding()).syncCheck.isChecked() && this.selectedPics.size() == 1) {
+            ToastUtils.INSTANCE.showToast("同步成果请上传图片信息");
         } else if (TextUtils.isEmpty(desc)) {
-            ToastUtils.show("描述不能为空");
+            ToastUtils.INSTANCE.showToast("描述不能为空");
         } else {
-            ((DataViewModel)getViewModel()).createResult(((ActivityCreateResultBinding)getBinding()).syncCheck.isChecked(), this.newsBean, desc, this.selectedPics);
+            ((DataViewModel)getViewModel()).createResult(((PublishNewsBaseBinding)getBinding()).syncCheck.isChecked(), this.newsBean, desc, this.selectedPics);
         }
     }
 
@@ -227,9 +227,9 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (-1 == resultCode && 188 == requestCode) {
-            List<MediaItem> list = MediaSelector.obtainResult(data);
+            List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
-                for (MediaItem media : list) {
+                for (LocalMedia media : list) {
                     if (media.isCompressed()) {
                         getSelectedPics().add(0, media.getCompressPath());
                     } else {
@@ -248,7 +248,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Act
         public Launcher() {
         }
 
-        public Launcher(DefaultArgs $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

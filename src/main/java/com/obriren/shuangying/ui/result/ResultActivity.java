@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.BaseActivity2;
-import databinding.LayoutGalleryItemBinding;
+import app.databinding.LayoutGalleryItemBinding;
 import app.databinding.RefreshListBaseBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -18,22 +18,22 @@ import com.obriren.shuangying.bean.JxfGalleryDetail;
 import com.obriren.shuangying.http.DataViewModel;
 import com.obriren.shuangying.ui.common.BigImageViewActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import internal.DefaultArgs;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshListBaseBinding> {
     public static final Launcher Companion = new Launcher(null);
-    public final QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> galleryAdapter = new QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>>(R.layout.layout_gallery_item, null, 2, null) {
+    public final BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> galleryAdapter = new BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>>(R.layout.layout_gallery_item) {
         public static final void onItemClick(ResultActivity this$0, JxfGallery item, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
@@ -58,13 +58,13 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SmartRefreshLayout smartRefreshLayout = ((RefreshListBaseBinding)this$0.getBinding()).refreshLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
-        this$0.finishRefresh(smartRefreshLayout);
+        this$0.finishSmartRefresh(smartRefreshLayout);
         if (this$0.getViewModel().getPageIndex() == 1) {
             this$0.getGalleryAdapter().getData().clear();
         }
-        QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> quickAdapter = this$0.getGalleryAdapter();
+        BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> quickAdapter = this$0.getGalleryAdapter();
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        quickAdapter.setList(it);
+        quickAdapter.addData(it);
     }
 
     public static final void onGalleryDetailLoaded(ResultActivity this$0, List it) {
@@ -75,7 +75,7 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
         while (iterator.hasNext()) {
             paths.add(((JxfGalleryDetail) iterator.next()).getImageUrl());
         }
-        BigImageViewActivity.Companion.start(this$0.getContext(), paths);
+        BigImageViewActivity.Companion.start(this$0.getAppContext(), paths);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
         return R.layout.activity_result;
     }
 
-    public final QuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> getGalleryAdapter() {
+    public final BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> getGalleryAdapter() {
         return this.galleryAdapter;
     }
 
@@ -95,9 +95,9 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
     @Override
     public void initView() {
         super.initView();
-        setTitle("成果");
+        setTitleText("成果");
         RefreshListBaseBinding binding = (RefreshListBaseBinding)getBinding();
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getAppContext(), 2));
         binding.recyclerView.setAdapter(getGalleryAdapter());
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -123,7 +123,7 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
         public Launcher() {
         }
 
-        public Launcher(DefaultArgs $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

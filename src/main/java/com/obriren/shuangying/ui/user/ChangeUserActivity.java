@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.base.BaseActivity2;
-import databinding.ActivityChangeUserBinding;
+import app.databinding.ActivityChangeUserBinding;
 
 import com.obriren.mv.utils.LiveDataBus;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.http.DataViewModel;
 
-import account.LoginManager;
+import app.login.LoginManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import internal.DefaultArgs;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 public final class ChangeUserActivity extends BaseActivity2<DataViewModel, ActivityChangeUserBinding> {
     public static final Launcher Companion = new Launcher(null);
@@ -28,8 +28,8 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
     public static final void onUserUpdated(ChangeUserActivity this$0, String it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        ToastUtils.show(it);
-        LiveDataBus.getInstance().getChannel("loginOk").post("");
+        ToastUtils.INSTANCE.showToast(it);
+        LiveDataBus.getInstance().getChannel("loginOk").postValue("");
         this$0.finish();
     }
 
@@ -41,9 +41,9 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
     @Override
     public void initView() {
         super.initView();
-        setTitle("修改用户信息");
+        setTitleText("修改用户信息");
         ActivityChangeUserBinding binding = (ActivityChangeUserBinding)getBinding();
-        binding.nicknameEdit.setText(LoginManager.INSTANCE.getUser().getNickName());
+        binding.nicknameEdit.setText(LoginManager.INSTANCE.currentUser().getNickName());
         addMenu(R.layout.menu_commit, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer num) {
@@ -55,7 +55,7 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
                 String nickname = String.valueOf(((ActivityChangeUserBinding)ChangeUserActivity.this.getBinding()).nicknameEdit.getText());
                 String pwd = String.valueOf(((ActivityChangeUserBinding)ChangeUserActivity.this.getBinding()).pwdEdit.getText());
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtils.show("昵称不能为空");
+                    ToastUtils.INSTANCE.showToast("昵称不能为空");
                 } else {
                     ChangeUserActivity.this.getViewModel().updateUser(nickname, pwd);
                 }
@@ -69,7 +69,7 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
         public Launcher() {
         }
 
-        public Launcher(DefaultArgs $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

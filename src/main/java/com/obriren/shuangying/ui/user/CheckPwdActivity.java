@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.view.View;
 
 import app.base.BaseActivity2;
-import databinding.ActivityCheckPwdBinding;
+import app.databinding.ActivityCheckPwdBinding;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.CommonUseBean;
 import com.obriren.shuangying.http.DataViewModel;
 
-import account.LoginManager;
+import app.login.LoginManager;
 
-import internal.DefaultArgs;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 public final class CheckPwdActivity extends BaseActivity2<DataViewModel, ActivityCheckPwdBinding> {
     public static final Launcher Companion = new Launcher(null);
@@ -26,12 +26,12 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
     public static final void onConfirmClick(ActivityCheckPwdBinding binding, CheckPwdActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String account = Strings.trim(String.valueOf(binding.accountEdit.getText())).toString();
-        String pwd = Strings.trim(String.valueOf(binding.passwordEdit.getText())).toString();
-        CommonUseBean user = LoginManager.INSTANCE.getUser();
+        String account = StringsKt.trim(String.valueOf(binding.accountEdit.getText())).toString();
+        String pwd = StringsKt.trim(String.valueOf(binding.passwordEdit.getText())).toString();
+        CommonUseBean user = LoginManager.INSTANCE.currentUser();
         // Only delete the account when both account and password match the logged-in user
         if (!Intrinsics.areEqual(account, user.getUserName()) || !Intrinsics.areEqual(pwd, user.getPwd())) {
-            ToastUtils.show("账号密码不正确,请检查");
+            ToastUtils.INSTANCE.showToast("账号密码不正确,请检查");
         } else {
             this$0.getViewModel().delUser();
         }
@@ -41,8 +41,8 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LoginManager.INSTANCE.logout();
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        ToastUtils.show(it);
-        LoginActivity.Companion.start(this$0.getContext(), false);
+        ToastUtils.INSTANCE.showToast(it);
+        LoginActivity.Companion.start(this$0.getAppContext(), false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
     @Override
     public void initView() {
         super.initView();
-        setTitle("账号注销");
+        setTitleText("账号注销");
         ActivityCheckPwdBinding binding = (ActivityCheckPwdBinding)getBinding();
         binding.confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
         public Launcher() {
         }
 
-        public Launcher(DefaultArgs $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.base.BaseActivity2;
-import databinding.ActivityLoginBinding;
+import app.databinding.ActivityLoginBinding;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import com.obriren.mv.common.WebViewActivity;
 import com.obriren.mv.utils.LiveDataBus;
@@ -17,24 +17,24 @@ import com.obriren.shuangying.bean.CommonUseBean;
 import com.obriren.shuangying.http.DataViewModel;
 import com.obriren.shuangying.ui.MainActivity;
 
-import account.LoginManager;
+import app.login.LoginManager;
 
-import internal.DefaultArgs;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLoginBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public static final void onResetPwdClick(LoginActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ResetPwdActivity.Companion.start(this$0.getContext());
+        ResetPwdActivity.companion.start(this$0.getAppContext());
     }
 
     public static final void onRegisterClick(LoginActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RegisterActivity.Companion.start(this$0.getContext());
+        RegisterActivity.companion.start(this$0.getAppContext());
     }
 
     public static final void onLoginClick(LoginActivity this$0, View view) {
@@ -44,12 +44,12 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
 
     public static final void onUserRuleClick(LoginActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WebViewActivity.Companion.start(this$0.getContext(), "file:///android_asset/user_rule.html", "用户协议");
+        WebViewActivity.Companion.start(this$0.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
     }
 
     public static final void onPrivacyClick(LoginActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WebViewActivity.Companion.start(this$0.getContext(), "https://docs.example/file/h5/privacy.html", "隐私政策");
+        WebViewActivity.Companion.start(this$0.getAppContext(), "https://docs.example/file/h5/privacy.html", "隐私政策");
     }
 
     public static final void onLoginSuccess(LoginActivity this$0, CommonUseBean it) {
@@ -57,8 +57,8 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
         LoginManager loginManager = LoginManager.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         loginManager.saveUser(it);
-        MainActivity.Companion.start(this$0.getContext());
-        LiveDataBus.getInstance().getChannel("loginOk").post("");
+        MainActivity.Companion.start(this$0.getAppContext());
+        LiveDataBus.getInstance().getChannel("loginOk").postValue("");
     }
 
     @Override
@@ -68,15 +68,15 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
 
     public final void attemptLogin() {
         if (!((ActivityLoginBinding)getBinding()).agreeCheck.isChecked()) {
-            ToastUtils.show("请同意隐私政策");
+            ToastUtils.INSTANCE.showToast("请同意隐私政策");
             return;
         }
-        String phone = Strings.trim(String.valueOf(((ActivityLoginBinding)getBinding()).phoneEdit.getText())).toString();
-        String password = Strings.trim(String.valueOf(((ActivityLoginBinding)getBinding()).passwordEdit.getText())).toString();
+        String phone = StringsKt.trim(String.valueOf(((ActivityLoginBinding)getBinding()).phoneEdit.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(((ActivityLoginBinding)getBinding()).passwordEdit.getText())).toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("账号不能为空");
+            ToastUtils.INSTANCE.showToast("账号不能为空");
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.show("密码不能为空");
+            ToastUtils.INSTANCE.showToast("密码不能为空");
         } else {
             ((DataViewModel)getViewModel()).login(phone, password);
         }
@@ -85,7 +85,7 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
     @Override
     public void initView() {
         super.initView();
-        setTitle("用户登录");
+        setTitleText("用户登录");
         ActivityLoginBinding binding = (ActivityLoginBinding)getBinding();
         binding.resetPwdView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
         public Launcher() {
         }
 
-        public Launcher(DefaultArgs $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.base.BaseActivity2;
-import databinding.ActivityRegisterBinding;
+import app.databinding.ActivityRegisterBinding;
 
 import kotlin.text.StringsKt;
 
@@ -14,7 +14,7 @@ import com.obriren.mv.common.WebViewActivity;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.http.DataViewModel;
 
-import util.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 /**
  * Registration screen. It checks the agreement box and four fields locally, requests an SMS code,
@@ -53,21 +53,21 @@ public final class RegisterActivity extends BaseActivity2<DataViewModel, Activit
     public void initView() {
         super.initView();
 
-        setTitle("注册");
+        setTitleText("注册");
 
         RegisterActivity activity = RegisterActivity.this; // Capture context for lambdas
 
         getBinding().tvGetCode.setOnClickListener((v) -> requestVerifyCode());
         getBinding().tvUserAgreement.setOnClickListener((v) -> {
-            WebViewActivity.Companion.start(activity.getContext(), "file:///android_asset/user_rule.html", "用户协议");
+            WebViewActivity.Companion.start(activity.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
         });
         getBinding().tvPrivacyPolicy.setOnClickListener((v) -> {
-            WebViewActivity.Companion.start(activity.getContext(), "https://h5.example/privacy.html", "隐私政策");
+            WebViewActivity.Companion.start(activity.getAppContext(), "https://h5.example/privacy.html", "隐私政策");
         });
         getBinding().tvRegister.setOnClickListener((v) -> {
             // Consent is checked before any field, so nothing is validated or sent without it.
             if (!getBinding().cbAgree.isChecked()) {
-                ToastUtils.show("请同意隐私政策");
+                ToastUtils.INSTANCE.showToast("请同意隐私政策");
                 return;
             }
             // Fields are trimmed, so whitespace-only input counts as empty. The trimmed password
@@ -78,19 +78,19 @@ public final class RegisterActivity extends BaseActivity2<DataViewModel, Activit
             String password = StringsKt.trim(String.valueOf(getBinding().etPassword.getText())).toString();
             
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.show("账号不能为空");
+                ToastUtils.INSTANCE.showToast("账号不能为空");
                 return;
             }
             if (TextUtils.isEmpty(nickname)) {
-                ToastUtils.show("昵称不能为空");
+                ToastUtils.INSTANCE.showToast("昵称不能为空");
                 return;
             }
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.show("验证码不能为空");
+                ToastUtils.INSTANCE.showToast("验证码不能为空");
                 return;
             }
             if (TextUtils.isEmpty(password)) {
-                ToastUtils.show("密码不能为空");
+                ToastUtils.INSTANCE.showToast("密码不能为空");
                 return;
             }
             getViewModel().register(phone, nickname, code, password);
@@ -98,11 +98,11 @@ public final class RegisterActivity extends BaseActivity2<DataViewModel, Activit
 
         // Any toast from the view model closes this screen right after showing it.
         getViewModel().getToastLive().observe(this, (tip) -> {
-            ToastUtils.show(tip);
+            ToastUtils.INSTANCE.showToast(tip);
             activity.finish();
         });
         getViewModel().getPhoneCodeLive().observe(this, (res) -> {
-            ToastUtils.show(res);
+            ToastUtils.INSTANCE.showToast(res);
             // The countdown starts only once the code response arrives. The button was already
             // made unclickable before the request.
             handler.sendEmptyMessage(1);
@@ -115,8 +115,8 @@ public final class RegisterActivity extends BaseActivity2<DataViewModel, Activit
      */
     public final void requestVerifyCode() {
         String phone = StringsKt.trim(String.valueOf(getBinding().etPhone.getText())).toString();
-        if (!ToastUtils.isMobile(phone)) {
-            ToastUtils.show("请输入正确的手机号码");
+        if (!ToastUtils.INSTANCE.isMobile(phone)) {
+            ToastUtils.INSTANCE.showToast("请输入正确的手机号码");
             return;
         }
         getBinding().tvGetCode.setClickable(false);

@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.base.BaseActivity2;
-import databinding.ActivityResetPwdBinding;
+import app.databinding.ActivityResetPwdBinding;
 
 import kotlin.text.StringsKt;
 
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.http.DataViewModel;
 
-import util.ToastUtils;
+import com.obriren.mv.utils.ToastUtils;
 
 /**
  * Password reset screen. It uses the same SMS-code countdown as registration, then submits the
@@ -50,7 +50,7 @@ public final class ResetPwdActivity extends BaseActivity2<DataViewModel, Activit
     @Override
     public void initView() {
         super.initView();
-        setTitle("重置密码");
+        setTitleText("重置密码");
 
         getBinding().tvGetCode.setOnClickListener((v) -> requestVerifyCode());
 
@@ -59,11 +59,11 @@ public final class ResetPwdActivity extends BaseActivity2<DataViewModel, Activit
         // Any toast from the view model is followed by opening LoginActivity with true.
         getViewModel().getToastLive().observe(this, (tip) -> {
             ResetPwdActivity activity = ResetPwdActivity.this;
-            ToastUtils.show(tip);
-            LoginActivity.Companion.start(activity.getContext(), true);
+            ToastUtils.INSTANCE.showToast(tip);
+            LoginActivity.Companion.start(activity.getAppContext(), true);
         });
         getViewModel().getPhoneCodeLive().observe(this, (res) -> {
-            ToastUtils.show(res);
+            ToastUtils.INSTANCE.showToast(res);
             // The countdown starts only after the code response. Tapping was already blocked in
             // requestVerifyCode.
             handler.sendEmptyMessage(1);
@@ -72,8 +72,8 @@ public final class ResetPwdActivity extends BaseActivity2<DataViewModel, Activit
 
     public final void requestVerifyCode() {
         String phone = StringsKt.trim(String.valueOf(getBinding().etPhone.getText())).toString();
-        if (!ToastUtils.isMobile(phone)) {
-            ToastUtils.show("请输入正确的手机号码");
+        if (!ToastUtils.INSTANCE.isMobile(phone)) {
+            ToastUtils.INSTANCE.showToast("请输入正确的手机号码");
             return;
         }
         getBinding().tvGetCode.setClickable(false);
@@ -102,15 +102,15 @@ public final class ResetPwdActivity extends BaseActivity2<DataViewModel, Activit
         String newPassword = StringsKt.trim(String.valueOf(getBinding().etNewPassword.getText())).toString();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("账号不能为空");
+            ToastUtils.INSTANCE.showToast("账号不能为空");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.show("验证码不能为空");
+            ToastUtils.INSTANCE.showToast("验证码不能为空");
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            ToastUtils.show("新密码不能为空");
+            ToastUtils.INSTANCE.showToast("新密码不能为空");
             return;
         }
         getViewModel().resetPwd(phone, code, newPassword);

@@ -1,0 +1,6 @@
+package app.common
+
+object ClientType {
+    @JvmStatic
+    fun getType(): String = "android"
+}

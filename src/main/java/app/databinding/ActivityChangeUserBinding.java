@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obriren.mv.view.MyEditText;
+import com.obriren.shuangying.R;
+
+/**
+ * Change-user screen (activity_change_user): nickname and password fields.
+ */
+public class ActivityChangeUserBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
+            null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_nickname, 1);
+        // Slot 0 is the root and ids take slots 1 to 2, so mapBindings gets 3 slots.
+        sViewsWithIds.put(R.id.et_pwd, 2);
+    }
+
+    // views
+    public final MyEditText nicknameEdit;
+    public final MyEditText pwdEdit;
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public ActivityChangeUserBinding(DataBindingComponent bindingComponent, View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityChangeUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.nicknameEdit = (MyEditText) bindings[1];
+        this.pwdEdit = (MyEditText) bindings[2];
+
+
+        this.rootLayout = (LinearLayout) bindings[0];
+        // The root was found by tag, which is dropped once the view is captured.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * No variables are declared, so none is ever set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

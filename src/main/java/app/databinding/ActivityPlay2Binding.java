@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obriren.shuangying.R;
+import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
+
+/**
+ * Player screen (activity_play2): one video player.
+ */
+public class ActivityPlay2Binding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
+            null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root and the one id takes slot 1, so mapBindings gets 2 slots.
+        sViewsWithIds.put(R.id.video_player, 1);
+    }
+
+    // views
+    public final ListGSYVideoPlayer videoPlayer;
+    public final FrameLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public ActivityPlay2Binding(DataBindingComponent bindingComponent, View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityPlay2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.videoPlayer = (ListGSYVideoPlayer) bindings[1];
+
+
+        this.rootLayout = (FrameLayout) bindings[0];
+        // The root was found by tag, which is dropped once the view is captured.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * No variables are declared, so none is ever set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obriren.shuangying.R;
+
+/**
+ * Web page binding (activity_web). WebViewActivity also finds the view by R.id.web_viwe.
+ */
+public class ActivityWebBinding extends WebViewBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
+            null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root and the one id takes slot 1, so mapBindings gets 2 slots.
+        sViewsWithIds.put(R.id.web_viwe, 1);
+    }
+
+    // views
+    public final FrameLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public ActivityWebBinding(DataBindingComponent bindingComponent, View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (WebView) bindings[1]);
+
+
+        this.rootLayout = (FrameLayout) bindings[0];
+        // The root was found by tag, which is dropped once the view is captured.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * No variables are declared, so none is ever set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

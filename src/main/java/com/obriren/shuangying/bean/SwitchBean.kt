@@ -1,0 +1,7 @@
+package com.obriren.shuangying.bean
+
+//开屏开关
+data class SwitchBean(
+    val openFlag: Boolean,
+    val url: String
+)

@@ -1,0 +1,6 @@
+package event
+
+data class UiMessage(
+    val code: Int,
+    val msg: String?
+)
