@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.obriren.mv.utils.PreferenceHelper;
+import com.obriren.mv.utils.ToastUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +28,16 @@ public final class Host {
     private static BackendServer backend;
 
     private Host() {
+    }
+
+    /**
+     * Call before each test: the app keeps its preferences and toast in statics, which would
+     * otherwise still hold the previous test's application.
+     */
+    public static BackendServer setUp() {
+        PreferenceHelper.instance = null;
+        ToastUtils.toast = null;
+        return backend();
     }
 
     /** The backend stand-in, started once for the run; the app's settings point at it. */
