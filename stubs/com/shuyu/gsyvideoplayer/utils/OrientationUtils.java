@@ -14,6 +14,8 @@ public class OrientationUtils {
     private final ListGSYVideoPlayer videoPlayer;
     // 0 portrait, 1 landscape
     private int isLand;
+    // the orientation last requested (ActivityInfo.SCREEN_ORIENTATION_*), portrait at first
+    private int screenType = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     public OrientationUtils(Activity activity, ListGSYVideoPlayer videoPlayer) {
         this.activity = activity;
@@ -22,16 +24,17 @@ public class OrientationUtils {
 
     public void resolveByClick() {
         if (isLand == 0) {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            screenType = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             isLand = 1;
         } else {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            screenType = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             isLand = 0;
         }
+        activity.setRequestedOrientation(screenType);
     }
 
-    public int getIsLand() {
-        return isLand;
+    public int getScreenType() {
+        return screenType;
     }
 
     /** No sensor listener was registered, so there is nothing to let go. */

@@ -163,7 +163,7 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (orientationUtils.getIsLand() == 0) {
+        if (orientationUtils.getScreenType() == 0) {
             binding.videoPlayer.getFullscreenButton().performClick();
             return;
         }
