@@ -11,9 +11,11 @@ import backend.BackendServer;
 
 import com.obriren.mv.utils.PreferenceHelper;
 import com.obriren.mv.utils.ToastUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +39,8 @@ public final class Host {
     public static BackendServer setUp() {
         PreferenceHelper.instance = null;
         ToastUtils.toast = null;
+        // the picture selector ignores an open within 800 ms (real time) of the last one, whichever test made it
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         return backend();
     }
 
