@@ -225,7 +225,14 @@ public final class BackendServer {
     private JsonElement login(String userName, String pwd) {
         JsonObject user = userByName(userName);
         if (user == null || !str(user, "pwd").equals(pwd)) throw new Failure("账号或密码错误");
-        return user;
+        return userOut(user);
+    }
+
+    /** The user as answered: its head picture at an address the app can load, as other pictures. */
+    private JsonObject userOut(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.addProperty("headPic", absolute(str(user, "headPic")));
+        return out;
     }
 
     private JsonElement sendCode(String phone, boolean register) {
@@ -272,7 +279,7 @@ public final class BackendServer {
         for (String key : new String[]{"nickName", "userSign", "headPic"}) {
             if (req.has(key)) user.add(key, req.get(key));
         }
-        return user;
+        return userOut(user);
     }
 
     private JsonElement delUser(int id) {
