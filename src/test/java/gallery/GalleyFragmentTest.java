@@ -32,8 +32,8 @@ public class GalleyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         GalleyFragment tab = main.secondTabFragment;
         assertTrue(Host.idleUntil(() -> tab.getGalleryAdapter().getData().size() == 10, 5000));
-        MyCollectionActivityTest.pull(tab.getBinding().refreshLayout, true, () -> tab.getGalleryAdapter().getData().size() == 13);
-        MyCollectionActivityTest.pull(tab.getBinding().refreshLayout, false, () -> tab.getGalleryAdapter().getData().size() == 10);
+        Host.pull(tab.getBinding().refreshLayout::autoLoadMore, () -> tab.getGalleryAdapter().getData().size() == 13);
+        Host.pull(tab.getBinding().refreshLayout::autoRefresh, () -> tab.getGalleryAdapter().getData().size() == 10);
         assertEquals(1, tab.getViewModel().getPageIndex());
         assertTrue(Host.texts(tab.getBinding().recyclerView).contains("学习图集 2"));
 

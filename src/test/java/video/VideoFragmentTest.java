@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +40,9 @@ public class VideoFragmentTest {
         VideoFragment videos = main.thirdTabFragment;
         assertTrue(videos.isVisible());
         assertTrue(Host.idleUntil(() -> videos.getVideoAdapter().getData().size() == 10, 10000));
-        videos.getBinding().refresh.autoLoadMore();
-        assertTrue(Host.idleUntil(() -> videos.getVideoAdapter().getData().size() == 13, 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        videos.getBinding().refresh.autoRefresh();
-        assertTrue(Host.idleUntil(() -> videos.getVideoAdapter().getData().size() == 10, 10000));
+        Host.pull(videos.getBinding().refresh::autoLoadMore, () -> videos.getVideoAdapter().getData().size() == 13);
+        Host.pull(videos.getBinding().refresh::autoRefresh, () -> videos.getVideoAdapter().getData().size() == 10);
         assertEquals("精彩视频 1", videos.getVideoAdapter().getData().get(0).getTitle());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         videos.getBinding().recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = Host.nextStarted(1000);

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.HomeBaseBinding;
 import app.login.LoginManager;
@@ -102,20 +101,12 @@ public class HomeFragmentTest {
 
     @Test
     public void loadMoreAppendsTheNextPageAndRefreshStartsAgainAtPageOne() {
-        pull(b.refreshLayout::autoLoadMore, () -> home.getNewsAdapter().getData().size() == 20);
+        Host.pull(b.refreshLayout::autoLoadMore, () -> home.getNewsAdapter().getData().size() == 20);
         assertEquals("行业动态 第1期", home.getNewsAdapter().getData().get(0).getTitle());
         assertEquals("行业动态 第21期", home.getNewsAdapter().getData().get(10).getTitle());
-        pull(b.refreshLayout::autoRefresh, () -> home.getViewModel().getPageIndex() == 1 && home.getNewsAdapter().getData().size() == 10);
+        Host.pull(b.refreshLayout::autoRefresh, () -> home.getViewModel().getPageIndex() == 1 && home.getNewsAdapter().getData().size() == 10);
         assertEquals("行业动态 第1期", home.getNewsAdapter().getData().get(0).getTitle());
         assertEquals(RefreshState.None, b.refreshLayout.getState());
-    }
-
-    /** Starts the pull's animation (which calls the listener), waits for the reply, then lets the indicator settle. */
-    private static void pull(BooleanSupplier start, BooleanSupplier done) {
-        assertTrue(start.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Host.idleUntil(done, 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View row(RecyclerView list, int position) {

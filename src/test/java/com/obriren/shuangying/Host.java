@@ -19,10 +19,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test host: runs the main looper as a device would and opens the screens the app starts. */
@@ -71,6 +73,18 @@ public final class Host {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Starts a pull (load more or refresh) once the last one has settled; the pull's animation calls
+     * the app's listener. Waits for the reply, then lets the indicator settle.
+     */
+    public static void pull(BooleanSupplier start, BooleanSupplier done) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(start.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(idleUntil(done, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The next activity the app asked to start, waited for with the looper running. */

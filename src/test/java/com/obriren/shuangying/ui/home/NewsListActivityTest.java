@@ -2,7 +2,6 @@ package com.obriren.shuangying.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.obriren.shuangying.Host;
 import com.obriren.shuangying.bean.JxfClassBean;
@@ -16,13 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
@@ -50,22 +46,14 @@ public class NewsListActivityTest {
     @Test
     public void laterPagesAppendAndRefreshReplacesWithPageOne() {
         SmartRefreshLayout refresh = list.getBinding().refresh;
-        pull(refresh::autoLoadMore, () -> list.adapter.getData().size() == 20);
-        pull(refresh::autoLoadMore, () -> list.adapter.getData().size() == 23);
+        Host.pull(refresh::autoLoadMore, () -> list.adapter.getData().size() == 20);
+        Host.pull(refresh::autoLoadMore, () -> list.adapter.getData().size() == 23);
         assertEquals("行业动态 第23期", list.adapter.getData().get(22).getTitle());
         // the empty page 4 still ends the loading indicator
-        pull(refresh::autoLoadMore, () -> list.getViewModel().getPageIndex() == 4 && !refresh.isLoading());
+        Host.pull(refresh::autoLoadMore, () -> list.getViewModel().getPageIndex() == 4 && !refresh.isLoading());
         assertEquals(23, list.adapter.getData().size());
-        pull(refresh::autoRefresh, () -> list.adapter.getData().size() == 10);
+        Host.pull(refresh::autoRefresh, () -> list.adapter.getData().size() == 10);
         assertEquals("行业动态 第1期", list.adapter.getData().get(0).getTitle());
         assertEquals(RefreshState.None, refresh.getState());
-    }
-
-    /** Starts the pull's animation (which calls the listener), waits for the reply, then lets the indicator settle. */
-    private static void pull(BooleanSupplier start, BooleanSupplier done) {
-        assertTrue(start.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Host.idleUntil(done, 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

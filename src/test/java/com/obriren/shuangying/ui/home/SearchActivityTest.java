@@ -1,7 +1,6 @@
 package com.obriren.shuangying.ui.home;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,14 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 
 import app.databinding.SearchBaseBinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -92,9 +89,7 @@ public class SearchActivityTest {
     public void loadMoreAppendsAndNoResultShowsTheEmptyView() {
         SearchActivity search = open();
         search(search, "行业动态", 10);
-        search.getBinding().refreshLayout.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Host.idleUntil(() -> search.searchAdapter.getData().size() == 20, 10000));
+        Host.pull(search.getBinding().refreshLayout::autoLoadMore, () -> search.searchAdapter.getData().size() == 20);
         search.getBinding().etKeyword.setText("没有这条");
         search.getBinding().searchButton.performClick();
         assertTrue(Host.idleUntil(() -> search.searchAdapter.getData().isEmpty(), 10000));

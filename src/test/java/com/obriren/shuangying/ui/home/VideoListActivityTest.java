@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,14 +38,10 @@ public class VideoListActivityTest {
         VideoListActivity list = Host.open(Host.nextStarted(1000));
         assertEquals("视频合集", list.getTvTitle().getText().toString());
         assertTrue(Host.idleUntil(() -> list.adapter.getData().size() == 10, 10000));
-        list.getBinding().refresh.autoLoadMore();
-        assertTrue(Host.idleUntil(() -> list.adapter.getData().size() == 13, 10000));
+        Host.pull(list.getBinding().refresh::autoLoadMore, () -> list.adapter.getData().size() == 13);
         assertEquals("精彩视频 13", list.adapter.getData().get(12).getTitle());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.getBinding().refresh.autoRefresh();
-        assertTrue(Host.idleUntil(() -> list.adapter.getData().size() == 10, 10000));
+        Host.pull(list.getBinding().refresh::autoRefresh, () -> list.adapter.getData().size() == 10);
         assertEquals(1, list.adapter.getData().get(0).getId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         RecyclerView.ViewHolder row = list.getBinding().recyclerView.findViewHolderForAdapterPosition(1);
         LayoutVideoListItemBinding item = (LayoutVideoListItemBinding) ((BaseDataBindingHolder<?>) row).getDataBinding();

@@ -2,13 +2,11 @@ package com.obriren.shuangying.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.obriren.shuangying.Host;
 import com.obriren.shuangying.bean.JxfNewsBean;
 import com.obriren.shuangying.http.DataViewModel;
 import com.obriren.shuangying.ui.home.NewsDetailActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,14 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.login.LoginManager;
 import backend.BackendServer;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -46,14 +41,6 @@ public class MyCollectionActivityTest {
         return vm;
     }
 
-    /** Pulls for more (or to refresh) once the last pull has settled, and waits for the list. */
-    public static void pull(SmartRefreshLayout layout, boolean more, BooleanSupplier done) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(more ? layout.autoLoadMore() : layout.autoRefresh());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Host.idleUntil(done, 5000));
-    }
-
     private static MyCollectionActivity open() {
         MyCollectionActivity.Companion.start(Robolectric.buildActivity(Activity.class).setup().get(), false);
         MyCollectionActivity screen = Host.open(Host.nextStarted(1000));
@@ -71,8 +58,8 @@ public class MyCollectionActivityTest {
         }
         MyCollectionActivity screen = open();
         assertEquals(10, screen.getAdapter().getData().size());
-        pull(screen.getBinding().refresh, true, () -> screen.getAdapter().getData().size() == 11);
-        pull(screen.getBinding().refresh, false, () -> screen.getAdapter().getData().size() == 10);
+        Host.pull(screen.getBinding().refresh::autoLoadMore, () -> screen.getAdapter().getData().size() == 11);
+        Host.pull(screen.getBinding().refresh::autoRefresh, () -> screen.getAdapter().getData().size() == 10);
         assertEquals(1, screen.getViewModel().getPageIndex());
         assertEquals(10, screen.getBinding().recyclerView.getAdapter().getItemCount());
 

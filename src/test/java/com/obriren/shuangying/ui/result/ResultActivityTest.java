@@ -27,8 +27,8 @@ public class ResultActivityTest {
         ResultActivity.Companion.start(Robolectric.buildActivity(Activity.class).setup().get());
         ResultActivity screen = Host.open(Host.nextStarted(1000));
         assertTrue(Host.idleUntil(() -> screen.getGalleryAdapter().getData().size() == 10, 5000));
-        MyCollectionActivityTest.pull(screen.getBinding().refreshLayout, true, () -> screen.getGalleryAdapter().getData().size() == 13);
-        MyCollectionActivityTest.pull(screen.getBinding().refreshLayout, false, () -> screen.getGalleryAdapter().getData().size() == 10);
+        Host.pull(screen.getBinding().refreshLayout::autoLoadMore, () -> screen.getGalleryAdapter().getData().size() == 13);
+        Host.pull(screen.getBinding().refreshLayout::autoRefresh, () -> screen.getGalleryAdapter().getData().size() == 10);
         assertEquals(1, screen.getViewModel().getPageIndex());
         assertEquals(10, screen.getBinding().recyclerView.getAdapter().getItemCount());
 
