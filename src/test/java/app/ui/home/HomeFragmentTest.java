@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.databinding.HomeBaseBinding;
 import app.login.LoginManager;
@@ -92,7 +93,8 @@ public class HomeFragmentTest {
 
     @Test
     public void createIconNeedsALogin() {
-        b.createMenuIcon.performClick();
+        assertEquals(List.of("创建"), Host.texts((View) b.createMenuIcon.getParent()));
+        Host.touch(b.createMenuIcon); // a finger on the word reaches the icon beneath
         opened(LoginActivity.class);
         LoginManager.INSTANCE.saveUser(new CommonUseBean("2026-01-01", 1, "", "学员小王", "123456", "android", "13800000000", null));
         b.createMenuIcon.performClick();

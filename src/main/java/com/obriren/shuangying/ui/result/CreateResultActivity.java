@@ -77,6 +77,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
                     i = 0;
                 }
                 delImage.setVisibility(i);
+                holder.setGone(R.id.tv_add_pic, i == 0);
                 final CreateResultActivity activity = CreateResultActivity.this;
                 final BaseQuickAdapter adapter = this;
                 delImage.setOnClickListener(new View.OnClickListener() {

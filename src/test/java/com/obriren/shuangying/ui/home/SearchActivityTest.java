@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 
 import app.databinding.SearchBaseBinding;
 
@@ -54,7 +55,9 @@ public class SearchActivityTest {
         search(search, "技术前沿", 3);
         assertEquals("技术前沿", history());
         assertEquals(View.GONE, b.noSearchText.getVisibility());
-        search.finish();
+        assertEquals(List.of("返回"), Host.texts((View) b.searchBack.getParent()));
+        Host.touch(b.searchBack); // a finger on the word reaches the back button beneath
+        assertTrue(search.isFinishing());
 
         search = open();
         b = search.getBinding();

@@ -3,6 +3,7 @@ package com.obriren.shuangying.ui.result;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -51,11 +52,15 @@ public class CreateResultActivityTest {
         screen = Host.open(Host.nextStarted(1000));
     }
 
-    /** Taps a view of the tile at a position (-1: the last, the add tile while there is one). */
-    private void tap(int position, int id) {
+    /** A view of the tile at a position (-1: the last, the add tile while there is one). */
+    private View tile(int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        screen.getBinding().picRecycler.findViewHolderForAdapterPosition(
-                position < 0 ? screen.getPicAdapter().getItemCount() - 1 : position).itemView.findViewById(id).performClick();
+        return screen.getBinding().picRecycler.findViewHolderForAdapterPosition(
+                position < 0 ? screen.getPicAdapter().getItemCount() - 1 : position).itemView.findViewById(id);
+    }
+
+    private void tap(int position, int id) {
+        Host.touch(tile(position, id)); // on the add tile, a finger on its word reaches the tile
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -126,6 +131,8 @@ public class CreateResultActivityTest {
         tap(-1, R.id.iv_pic);
         assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
         pick(2);
+        assertEquals(List.of(), Host.texts((View) tile(0, R.id.iv_pic).getParent()));
+        assertEquals(List.of("添加图片"), Host.texts((View) tile(-1, R.id.iv_pic).getParent()));
         Thread.sleep(850); // the picker ignores a second open within 800 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(850));
         tap(-1, R.id.iv_pic);
