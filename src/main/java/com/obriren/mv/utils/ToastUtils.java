@@ -29,10 +29,10 @@ public final class ToastUtils {
                 return;
             }
         } else {
+            // A text toast has no view from Android 11 on; it is then treated as not shown.
             View toastLayout = toast == null ? null : toast.getView();
-            Intrinsics.checkNotNull(toastLayout);
 
-            if (toastLayout.isShown()) {
+            if (toastLayout != null && toastLayout.isShown()) {
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
                     return;

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import backend.BackendServer;
 
-import com.obriren.mv.utils.ToastUtils;
 import com.obriren.shuangying.Host;
 import com.obriren.shuangying.bean.CommonUseBean;
 import com.obriren.shuangying.bean.JxfNewsBean;
@@ -62,7 +61,6 @@ public class NewsDetailActivityTest {
         LoginManager.INSTANCE.saveUser(register("13900000401"));
         detail.getLlMenuRight().getChildAt(0).performClick();
         assertTrue(Host.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        ToastUtils.toast = null; // Robolectric's text toast has no view, which ToastUtils reads on a second toast
         detail.getLlMenuRight().getChildAt(0).performClick();
         assertTrue(Host.idleUntil(() -> "已收藏过了".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }

@@ -9,7 +9,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obriren.mv.utils.LiveDataBus;
-import com.obriren.mv.utils.ToastUtils;
 import com.obriren.shuangying.Host;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfMyResult;
@@ -150,7 +149,6 @@ public class CreateResultActivityTest {
         open(false);
         submit(true, "有描述");
         assertEquals("同步成果请上传图片信息", getTextOfLatestToast());
-        ToastUtils.toast = null; // Robolectric's text toasts have no view, which the app's toast reuse reads
         submit(false, "  ");
         assertEquals("描述不能为空", getTextOfLatestToast());
         Host.idleUntil(() -> false, 200);

@@ -2,7 +2,6 @@ package com.obriren.shuangying.ui.user;
 
 import android.view.View;
 import app.databinding.ActivityRegisterBinding;
-import com.obriren.mv.utils.ToastUtils;
 import com.obriren.shuangying.Host;
 import com.obriren.shuangying.bean.CommonUseBean;
 import com.obriren.shuangying.http.DataViewModel;
@@ -66,9 +65,8 @@ public class RegisterActivityTest {
         return vm.getUserLive().getValue();
     }
 
-    /** The latest toast; ToastUtils' cached one is dropped (it reads a view Robolectric's toasts lack). */
+    /** The latest toast (ToastUtils reuses one toast, which has no view here, as from Android 11 on). */
     public static String toast() {
-        ToastUtils.toast = null;
         return ShadowToast.getTextOfLatestToast();
     }
 
