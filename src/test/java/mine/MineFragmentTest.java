@@ -98,9 +98,19 @@ public class MineFragmentTest {
         assertEquals(1, row.imagesView.getImageUrls.size());
         assertTrue(row.imagesView.getImageUrls.get(0).startsWith(Host.backend().baseUrl() + "file/upload"));
 
+        // a second mine tab (a main screen opened on top) that is closed leaves this one listening
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        second.get().getBinding().bottomNavigation.setSelectedItemId(R.id.tab_fore);
+        shadowOf(Looper.getMainLooper()).idle();
+        second.pause().stop().destroy();
         user.setNickName("改了名");
         LoginManager.INSTANCE.saveUser(user);
         LiveDataBus.getInstance().getChannel("loginOk").postValue("");
         assertTrue(until(() -> "改了名".equals(b.nickNameText.getText().toString())));
+
+        List<Object> replayed = new ArrayList<>();
+        LiveDataBus.getInstance().getChannel("loginOk").observeInternal(main.get(), replayed::add, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(""), replayed);
     }
 }

@@ -23,7 +23,10 @@ public class LiveDataBus {
       StickyLiveData liveData = liveDataMap.get(target);
       if (liveData == null) {
         liveData = new StickyLiveData(target);
-        liveDataMap.put(target, liveData);
+        StickyLiveData existing = liveDataMap.putIfAbsent(target, liveData);
+        if (existing != null) {
+          liveData = existing;
+        }
       }
       return liveData;
     }
@@ -51,6 +54,7 @@ public class LiveDataBus {
       @Override
       public void setValue(T value) {
         version++;
+        this.value = value;
         super.setValue(value);
       }
 
@@ -60,14 +64,18 @@ public class LiveDataBus {
       }
 
       public void observeInternal(LifecycleOwner owner, Observer<? super T> observer, boolean isSticky) {
-        super.observe(owner, new ObserverWrapper(this, observer, isSticky));
-        // 页面销毁时清除此channel
+        ObserverWrapper wrapper = new ObserverWrapper(this, observer, isSticky);
+        super.observe(owner, wrapper);
+        // 页面销毁时移除其observer，已无observer时清除此channel
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
           
           @Override
           public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-              liveDataMap.remove(key);
+              removeObserver(wrapper);
+              if (!hasObservers()) {
+                liveDataMap.remove(key);
+              }
             }
           }
         });
