@@ -184,8 +184,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setInflater(LayoutInflater.from(getAppContext()));
         initToolbar();
         initContentView();
-        onPostInit();
         onPreInit();
+        onPostInit();
     }
     public final void setTitleText(@NonNull String title){
         getTvTitle().setText(title);

@@ -29,7 +29,7 @@ object BindingAdapter {
                     useDefCenter -> ImageLoader.getInstance().loadCenter(any as String, imageView)
                     corner > 0 -> ImageLoader.getInstance().loadRounded(
                         any as String,
-                        10,
+                        corner,
                         R.mipmap.ic_default_pic,
                         imageView
                     )

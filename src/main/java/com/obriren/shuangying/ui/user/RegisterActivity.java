@@ -136,6 +136,13 @@ public final class RegisterActivity extends BaseActivity2<DataViewModel, Activit
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending countdown tick would otherwise still update this screen once it is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_register;
     }

@@ -92,6 +92,13 @@ public final class ResetPwdActivity extends BaseActivity2<DataViewModel, Activit
         getBinding().tvGetCode.setClickable(true);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending countdown tick would otherwise still update this screen once it is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Fields are trimmed and checked in order. The first empty one is reported and nothing is
      * sent.
