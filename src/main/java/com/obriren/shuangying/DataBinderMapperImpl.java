@@ -18,7 +18,7 @@ import app.databinding.ActivityJurisdictionBinding;
 import app.databinding.ActivityLoginBinding;
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityMyCenterBinding;
-import app.databinding.ActivityMyCollectionBinding2;
+import app.databinding.ActivityMyCollectionBindingImpl;
 import app.databinding.ActivityNewsDetailBinding;
 import app.databinding.ActivityNewsListBinding;
 import app.databinding.ActivityPlayBinding;
@@ -27,14 +27,14 @@ import app.databinding.ActivityRegisterBinding;
 import app.databinding.ActivityResetPwdBinding;
 import app.databinding.RefreshListBinding;
 import app.databinding.SearchBinding;
-import app.databinding.ActivitySettingBinding2;
+import app.databinding.ActivitySettingBindingImpl;
 import app.databinding.ActivitySplashBinding;
 import app.databinding.ActivityUserMenuBinding;
 import app.databinding.ActivityVersionDesBinding;
 import app.databinding.ActivityVideoInfoBinding;
 import app.databinding.ActivityVideoListBinding;
 import app.databinding.ActivityVideoWebPlayBinding;
-import app.databinding.FragmentBigImageBinding2;
+import app.databinding.FragmentBigImageBindingImpl;
 import app.databinding.FragmentChildBinding;
 import app.databinding.FragmentFenLeiBinding;
 import app.databinding.FragmentHeroChildBinding;
@@ -47,9 +47,9 @@ import app.databinding.FragmentZhiShiBinding;
 import app.databinding.LayoutEquipmentItemBinding;
 import app.databinding.LayoutGalleryItemBinding;
 import app.databinding.LayoutGmVideoBinding;
-import app.databinding.LayoutHomeIconItemBinding2;
-import app.databinding.LayoutHomeNewsItemBinding2;
-import app.databinding.LayoutHomeResultItemBinding2;
+import app.databinding.LayoutHomeIconItemBindingImpl;
+import app.databinding.LayoutHomeNewsItemBindingImpl;
+import app.databinding.LayoutHomeResultItemBindingImpl;
 import app.databinding.VideoPlayItemBinding;
 import app.databinding.JurisdictionItemBinding;
 import app.databinding.MyResultItemBinding;
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMYCOLLECTION: {
           if ("layout/activity_my_collection_0".equals(tag)) {
-            return new ActivityMyCollectionBinding2(component, view);
+            return new ActivityMyCollectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_collection is invalid. Received: " + tag);
         }
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBinding2(component, view);
+            return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBIGIMAGE: {
           if ("layout/fragment_big_image_0".equals(tag)) {
-            return new FragmentBigImageBinding2(component, view);
+            return new FragmentBigImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_big_image is invalid. Received: " + tag);
         }
@@ -468,19 +468,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHOMEICONITEM: {
           if ("layout/layout_home_icon_item_0".equals(tag)) {
-            return new LayoutHomeIconItemBinding2(component, view);
+            return new LayoutHomeIconItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_icon_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMENEWSITEM: {
           if ("layout/layout_home_news_item_0".equals(tag)) {
-            return new LayoutHomeNewsItemBinding2(component, view);
+            return new LayoutHomeNewsItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_news_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMERESULTITEM: {
           if ("layout/layout_home_result_item_0".equals(tag)) {
-            return new LayoutHomeResultItemBinding2(component, view);
+            return new LayoutHomeResultItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_result_item is invalid. Received: " + tag);
         }

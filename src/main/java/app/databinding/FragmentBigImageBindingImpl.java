@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * A PhotoView that is itself the layout root. Nothing is bound.
  */
-public class FragmentBigImageBinding2 extends FragmentBigImageBinding {
+public class FragmentBigImageBindingImpl extends FragmentBigImageBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -22,12 +22,12 @@ public class FragmentBigImageBinding2 extends FragmentBigImageBinding {
             null;
     public long mDirtyFlags = -1L;
 
-    public FragmentBigImageBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentBigImageBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public FragmentBigImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentBigImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (PhotoView) bindings[0]);
 
 

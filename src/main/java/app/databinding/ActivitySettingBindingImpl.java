@@ -2,19 +2,19 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obriren.shuangying.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Collection binding (activity_my_collection). Nothing is bound.
+ * Settings binding (activity_setting). Nothing is bound.
  */
-public class ActivityMyCollectionBinding2 extends ActivityMyCollectionBinding {
+public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -22,23 +22,37 @@ public class ActivityMyCollectionBinding2 extends ActivityMyCollectionBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh, 1);
-        // Slot 0 is the root and ids take slots 1 to 2, so mapBindings gets 3 slots.
-        sViewsWithIds.put(R.id.rv_list, 2);
+        sViewsWithIds.put(R.id.tv_account, 1);
+        sViewsWithIds.put(R.id.tv_reset_password, 2);
+        sViewsWithIds.put(R.id.tv_check_password, 3);
+        sViewsWithIds.put(R.id.tv_push_hint, 4);
+        sViewsWithIds.put(R.id.iv_push_switch, 5);
+        sViewsWithIds.put(R.id.tv_check_update, 6);
+        sViewsWithIds.put(R.id.tv_user_agreement, 7);
+        sViewsWithIds.put(R.id.tv_privacy_policy, 8);
+        // Slot 0 is the root and ids take slots 1 to 9, so mapBindings gets 10 slots.
+        sViewsWithIds.put(R.id.tv_exit, 9);
     }
 
     // views
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ActivityMyCollectionBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public ActivityMyCollectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (SmartRefreshLayout) bindings[1],
-                (RecyclerView) bindings[2]);
+    public ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[6],
+                (TextView) bindings[4],
+                (ImageView) bindings[5],
+                (TextView) bindings[7],
+                (TextView) bindings[8],
+                (TextView) bindings[9],
+                (TextView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
 
 
         this.rootLayout = (LinearLayout) bindings[0];

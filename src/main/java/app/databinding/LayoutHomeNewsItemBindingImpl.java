@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obriren.shuangying.adapter.BindingAdapter;
-import com.obriren.shuangying.bean.JxfClassBean;
+import com.obriren.shuangying.bean.JxfNewsBean;
 
 /**
- * Home icon cell binding: the class icon from images, with the class title below it.
+ * News row binding: the news title beside its picture from imageUrl.
  */
-public class LayoutHomeIconItemBinding2 extends LayoutHomeIconItemBinding {
+public class LayoutHomeNewsItemBindingImpl extends LayoutHomeNewsItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -30,29 +30,29 @@ public class LayoutHomeIconItemBinding2 extends LayoutHomeIconItemBinding {
     // bit 0: item changed, bit 1: everything invalidated
     public long mDirtyFlags = -1L;
 
-    public LayoutHomeIconItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutHomeNewsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public LayoutHomeIconItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LayoutHomeNewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
 
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.iconImage = (ImageView) bindings[1];
-        this.iconImage.setTag(null);
-        this.titleText = (TextView) bindings[2];
+        this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
+        this.newsImage = (ImageView) bindings[2];
+        this.newsImage.setTag(null);
         setRootTag(root);
 
         // Replaces the initial -1 with 2, so the first pass binds even if no item was set.
         invalidateAll();
     }
 
-    public final ImageView iconImage;
     public final TextView titleText;
+    public final ImageView newsImage;
 
     @Override
     public boolean hasPendingBindings() {
@@ -66,7 +66,7 @@ public class LayoutHomeIconItemBinding2 extends LayoutHomeIconItemBinding {
     }
 
     @Override
-    public void setItem(JxfClassBean Item) {
+    public void setItem(JxfNewsBean Item) {
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class LayoutHomeIconItemBinding2 extends LayoutHomeIconItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 3) {
-            setItem((JxfClassBean) variable);
+            setItem((JxfNewsBean) variable);
             return true;
         }
         return false;
@@ -100,24 +100,24 @@ public class LayoutHomeIconItemBinding2 extends LayoutHomeIconItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JxfClassBean item = this.item;
-        String itemImages = null;
+        JxfNewsBean item = this.item;
         String itemTitle = null;
+        String itemImageUrl = null;
 
         // Bit 0 (set) and bit 1 (reset) both refresh every view; there are no finer flags.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no item, the values stay null and are still passed on.
             if (item != null) {
-                // read item.images
-                itemImages = item.getImages();
                 // read item.title
                 itemTitle = item.getTitle();
+                // read item.imageUrl
+                itemImageUrl = item.getImageUrl();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapter.bindImageUrl(this.iconImage, itemImages, false, 0);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            BindingAdapter.bindImageUrl(this.newsImage, itemImageUrl, false, 0);
         }
     }
 

@@ -16,7 +16,7 @@ import com.obriren.shuangying.bean.JxfGallery;
 /**
  * Home result cell binding: the gallery cover from coverUrl, with its title below it.
  */
-public class LayoutHomeResultItemBinding2 extends LayoutHomeResultItemBinding {
+public class LayoutHomeResultItemBindingImpl extends LayoutHomeResultItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -30,12 +30,12 @@ public class LayoutHomeResultItemBinding2 extends LayoutHomeResultItemBinding {
     // bit 0: item changed, bit 1: everything invalidated
     public long mDirtyFlags = -1L;
 
-    public LayoutHomeResultItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutHomeResultItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public LayoutHomeResultItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LayoutHomeResultItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
 
