@@ -77,9 +77,7 @@ class GalleyFragment : BaseFragment<DataViewModel, RefreshListBaseBinding>() {
             it.forEach {
                 list.add(it.imageUrl)
             }
-            // Kotlin reads `BigImageViewActivity.Companion` as the nested class, not the static
-            // field of that name, so the launcher is a new instance of that class.
-            BigImageViewActivity.Companion().start(appContext, list)
+            BigImageViewActivity.Companion.start(appContext, list)
         }
     }
 

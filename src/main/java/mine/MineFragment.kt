@@ -66,16 +66,14 @@ class MineFragment : BaseFragment<DataViewModel, FragmentMyBinding>() {
         dataBinding.changeInfoText.setOnClickListener {
             ChangeUserActivity.Companion.start(appContext)
         }
-        // For the activities below Kotlin reads `X.Companion` as the nested class, not the static
-        // field of that name, so each launcher is a new instance of that class.
         dataBinding.collectionText.setOnClickListener {
-            MyCollectionActivity.Companion().start(appContext, false)
+            MyCollectionActivity.Companion.start(appContext, false)
         }
         dataBinding.feedbackText.setOnClickListener {
-            FeedBackActivity.Companion().start(appContext)
+            FeedBackActivity.Companion.start(appContext)
         }
         dataBinding.settingText.setOnClickListener {
-            SettingActivity.Companion().start(appContext)
+            SettingActivity.Companion.start(appContext)
         }
         dataBinding.resultList.layoutManager = LinearLayoutManager(appContext)
         dataBinding.resultList.adapter = resultAdapter

@@ -35,9 +35,7 @@ class VideoFragment : BaseFragment<DataViewModel, VideoListBinding>() {
                 setVideo(item)
             }
             holder.itemView.setOnClickListener {
-                // Kotlin reads `VideoWebViewPlayActivity.Companion` as the nested class, not the
-                // static field of that name, so the launcher is a new instance of that class.
-                VideoWebViewPlayActivity.Companion().start(appContext, item)
+                VideoWebViewPlayActivity.Companion.start(appContext, item)
             }
         }
     }

@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
             params.width = ScreenUtils.getScreenWidth() / 4
             holder.itemView.layoutParams = params
             holder.itemView.setOnClickListener {
-                NewsListActivity.Companion().launch(appContext, item)
+                NewsListActivity.Companion.launch(appContext, item)
             }
         }
     }
@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
                     setItem(item)
                 }
                 holder.itemView.setOnClickListener {
-                    NewsDetailActivity.Companion().launch(appContext, item, false)
+                    NewsDetailActivity.Companion.launch(appContext, item, false)
                 }
             }
         }
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
                 setVideo(item)
             }
             holder.itemView.setOnClickListener {
-                VideoWebViewPlayActivity.Companion().start(appContext, item)
+                VideoWebViewPlayActivity.Companion.start(appContext, item)
             }
         }
     }
@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
         // Top padding equals the status bar height, because this screen shows no toolbar.
         dataBinding.layoutRoot.setPadding(0, StatusBarUtils.INSTANCE.getStatusBarHeight(appContext), 0, 0)
         dataBinding.searchText.setOnClickListener {
-            SearchActivity.Companion().launch(appContext)
+            SearchActivity.Companion.launch(appContext)
         }
         dataBinding.createMenuIcon.setOnClickListener {
             // Creating requires a login. Otherwise the login screen opens instead.
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
         dataBinding.iconIndicator.attachToRecyclerView(dataBinding.iconsList)
 
         dataBinding.lockMoreLayout.setOnClickListener {
-            VideoListActivity.Companion().launch(appContext)
+            VideoListActivity.Companion.launch(appContext)
         }
 
         dataBinding.lookResultLayout.setOnClickListener {
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment<DataViewModel, HomeBaseBinding>() {
             it.forEach {
                 list.add(it.imageUrl)
             }
-            BigImageViewActivity.Companion().start(appContext, list)
+            BigImageViewActivity.Companion.start(appContext, list)
         }
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBinding> {
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
     public WebView webView;
 
     @Override // app.base.BaseActivity2
@@ -42,11 +42,11 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         this.webView = webView;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public final class JurisdictionActivity extends BaseActivity2<DataViewModel, JurisdictionBinding> {
     public final BaseQuickAdapter<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> jurisdictionAdapter = new JurisdictionAdapter();
-    public static final Companion2 Companion = new Companion2();
+    public static final Launcher Companion = new Launcher();
 
     @Override
     public int getLayoutId() {
@@ -103,13 +103,13 @@ public final class JurisdictionActivity extends BaseActivity2<DataViewModel, Jur
         super.onResume();
     }
 
-    public static final class Companion2 {
+    public static final class Launcher {
         public final void start(Context context) {
             Intent intent = new Intent(context, JurisdictionActivity.class);
             context.startActivity(intent);
         }
 
-        public Companion2() {
+        public Launcher() {
         }
     }
 }

@@ -34,7 +34,7 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
     public GalleyFragment secondTabFragment;
     public VideoFragment thirdTabFragment;
     public MineFragment fourthTabFragment;
-    public static final Companion2 Companion = new Companion2();
+    public static final Launcher Companion = new Launcher();
 
     @Override
     public int getLayoutId() {
@@ -167,13 +167,13 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
         this.showTab(0);
     }
 
-    public static final class Companion2 {
+    public static final class Launcher {
         public final void start(Context context) {
             Intent intent = new Intent(context, MainActivity.class);
             context.startActivity(intent);
         }
 
-        public Companion2() {
+        public Launcher() {
         }
     }
 }

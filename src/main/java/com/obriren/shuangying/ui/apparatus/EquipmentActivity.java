@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * 仪器设备详情
  */
 public final class EquipmentActivity extends BaseActivity2<DataViewModel, RecyclerRefreshBaseBinding> {
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     public final Lazy equipmentLazy = LazyKt.lazy(new EquipmentExtractor());
 
@@ -109,11 +109,11 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
         return this.newsAdapter;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
  * 查看大图
  */
 public final class BigImageViewActivity extends BaseActivity2<DataViewModel, ActivityBigImageViewBinding> {
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     /**
      * The URL list comes from the "urls" extra, through UrlsExtractor.
@@ -54,11 +54,11 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
         return R.layout.activity_big_image_view;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -47,7 +47,7 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
      * Single instance used by callers to open this screen through launch or launch$default.
      */
     @NotNull
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     /**
      * Computed once, on first access, from the "gmNews" extra. initView reads the title through
@@ -144,20 +144,20 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
         ToastUtils.INSTANCE.showToast(message);
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         // Bit 4 of mask means isEquipment was left at its default
-        public static void launch$default(Companion companion, Context context, JxfNewsBean gmNews, boolean isEquipment, int mask, Object marker) {
+        public static void launch$default(Launcher launcher, Context context, JxfNewsBean gmNews, boolean isEquipment, int mask, Object marker) {
             if ((mask & 4) != 0) {
                 isEquipment = false;
             }
-            companion.launch(context, gmNews, isEquipment);
+            launcher.launch(context, gmNews, isEquipment);
         }
 
         /**

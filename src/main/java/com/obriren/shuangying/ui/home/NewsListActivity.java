@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsListBinding> {
 
     @NotNull
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     @NotNull
     public final Lazy classBean$delegate = LazyKt.lazy(new ClassBeanExtractor());
@@ -147,11 +147,11 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
         newsAdapter.addData(list);
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBaseBinding> {
 
     @NotNull
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     @NotNull
     public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> searchAdapter =
@@ -180,11 +180,11 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
         return false;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoListBinding> {
 
     @NotNull
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     @NotNull
     public final BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<VideoItemBaseBinding>> adapter =
@@ -116,11 +116,11 @@ public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoL
         videoAdapter.addData(list);
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -47,7 +47,7 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
 
     public final BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<LayoutGmVideoItemBinding>> adapter = new adapter();
 
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     public VideoWebViewPlayActivity() {
         super();
@@ -138,7 +138,7 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
         }
     }
 
-    public static final class Companion {
+    public static final class Launcher {
         public final void start(Context context, JxfVideoBean jrVideoInfo) {
             Intent intent = new Intent(context, VideoWebViewPlayActivity.class);
             // This key must match the one read in videoInfo.
@@ -146,10 +146,10 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
             context.startActivity(intent);
         }
 
-        public Companion() {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -22,7 +22,7 @@ import com.obriren.mv.utils.ToastUtils;
 public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditContentBaseBinding> {
 
 
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     public FeedBackActivity() {
         super();
@@ -81,17 +81,17 @@ public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditCon
         }
     }
 
-    public static final class Companion {
+    public static final class Launcher {
 
         public final void start(Context context) {
             Intent intent = new Intent(context, FeedBackActivity.class);
             context.startActivity(intent);
         }
 
-        public Companion() {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

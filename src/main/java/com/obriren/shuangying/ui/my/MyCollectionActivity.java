@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * tapping an item returns that item to the caller instead of opening it.
  */
 public final class MyCollectionActivity extends BaseActivity2<DataViewModel, ActivityMyCollectionBinding> {
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
     public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter = new adapter();
 
     public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
@@ -136,7 +136,7 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
         }
     }
 
-    public static final class Companion {
+    public static final class Launcher {
 
 
         /**
@@ -149,10 +149,10 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
             context.startActivity(intent);
         }
 
-        public Companion() {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

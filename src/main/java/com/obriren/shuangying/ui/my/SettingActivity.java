@@ -35,7 +35,7 @@ import com.obriren.mv.utils.ToastUtils;
 public final class SettingActivity extends BaseActivity2<DataViewModel, ActivitySettingBinding> {
 
 
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     public SettingActivity() {
         super();
@@ -107,7 +107,7 @@ public final class SettingActivity extends BaseActivity2<DataViewModel, Activity
             LoginActivity.Launcher.start$default(LoginActivity.Companion, activity.getAppContext(), false, 2, null);
             return;
         }
-        ResetPwdActivity.companion.start(activity.getAppContext());
+        ResetPwdActivity.Companion.start(activity.getAppContext());
     }
 
     public static final void onCheckPasswordClick(SettingActivity activity, View view) {
@@ -168,17 +168,17 @@ public final class SettingActivity extends BaseActivity2<DataViewModel, Activity
         binding.checkPassword.setOnClickListener(view -> onCheckPasswordClick(activity, view));
     }
 
-    public static final class Companion {
+    public static final class Launcher {
 
         public final void start(Context context) {
             Intent intent = new Intent(context, SettingActivity.class);
             context.startActivity(intent);
         }
 
-        public Companion() {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -29,12 +29,12 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
 
     public static final void onResetPwdClick(LoginActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ResetPwdActivity.companion.start(this$0.getAppContext());
+        ResetPwdActivity.Companion.start(this$0.getAppContext());
     }
 
     public static final void onRegisterClick(LoginActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RegisterActivity.companion.start(this$0.getAppContext());
+        RegisterActivity.Companion.start(this$0.getAppContext());
     }
 
     public static final void onLoginClick(LoginActivity this$0, View view) {

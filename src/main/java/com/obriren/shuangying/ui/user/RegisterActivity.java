@@ -22,7 +22,7 @@ import com.obriren.mv.utils.ToastUtils;
  */
 public final class RegisterActivity extends BaseActivity2<DataViewModel, ActivityRegisterBinding> {
 
-    public static final Companion companion = new Companion();
+    public static final Launcher Companion = new Launcher();
     public int countdown = 60;
     public final Handler handler;
 
@@ -147,8 +147,8 @@ public final class RegisterActivity extends BaseActivity2<DataViewModel, Activit
         return R.layout.activity_register;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
         public final void start(Context context) {

@@ -21,7 +21,7 @@ import com.obriren.mv.utils.ToastUtils;
  */
 public final class ResetPwdActivity extends BaseActivity2<DataViewModel, ActivityResetPwdBinding> {
 
-    public static final Companion companion = new Companion();
+    public static final Launcher Companion = new Launcher();
     public int countdown = 60;
     public final Handler handler;
 
@@ -128,8 +128,8 @@ public final class ResetPwdActivity extends BaseActivity2<DataViewModel, Activit
         return R.layout.activity_reset_pwd;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
         public final void start(Context context) {
