@@ -35,15 +35,15 @@ public final class JurisdictionActivity extends BaseActivity2<DataViewModel, Jur
         return R.layout.activity_jurisdiction;
     }
 
-    public static final void onUserAgreementClick(JurisdictionActivity this$0, View it) {
+    public static final void onUserAgreementClick(JurisdictionActivity activity, View it) {
         // The user agreement is read from the app's bundled assets, so it opens without a network
         // connection.
-        WebViewActivity.Companion.start(this$0.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
+        WebViewActivity.Companion.start(activity.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
     }
 
-    public static final void onPrivacyPolicyClick(JurisdictionActivity this$0, View it) {
+    public static final void onPrivacyPolicyClick(JurisdictionActivity activity, View it) {
         // The privacy policy is loaded from the server.
-        WebViewActivity.Companion.start(this$0.getAppContext(), "https://backend.example/file/h5/shuangying.html", "隐私政策");
+        WebViewActivity.Companion.start(activity.getAppContext(), "https://backend.example/file/h5/shuangying.html", "隐私政策");
     }
 
     public final BaseQuickAdapter<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> getAdapter() {
@@ -59,16 +59,16 @@ public final class JurisdictionActivity extends BaseActivity2<DataViewModel, Jur
      * Stores privacy=1, which SplashActivity and MyApplication read to skip this screen and to
      * start push. It then opens MainActivity and closes this screen.
      */
-    public static final void onAgreeClick(JurisdictionActivity this$0, View it) {
+    public static final void onAgreeClick(JurisdictionActivity activity, View it) {
         PreferenceHelper.getInstance().putInt("privacy", 1);
-        this$0.goToMain();
+        activity.goToMain();
     }
 
     /**
      * Declining stores nothing, so the splash shows this screen again on the next launch.
      */
-    public static final void onDisagreeClick(JurisdictionActivity this$0, View it) {
-        this$0.finish();
+    public static final void onDisagreeClick(JurisdictionActivity activity, View it) {
+        activity.finish();
     }
 
     @Override

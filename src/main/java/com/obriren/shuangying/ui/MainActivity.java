@@ -45,19 +45,19 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
      * Menu ids map to tab indices: one→0, two→1, three→2, fore→3. Returning true marks the tapped
      * item as selected even when showTab sends the user to login.
      */
-    public static final boolean onNavigationItemSelected(MainActivity this$0, MenuItem it) {
+    public static final boolean onNavigationItemSelected(MainActivity activity, MenuItem it) {
         switch(it.getItemId()) {
             case R.id.tab_fore:
-                this$0.showTab(3);
+                activity.showTab(3);
                 break;
             case R.id.tab_one:
-                this$0.showTab(0);
+                activity.showTab(0);
                 break;
             case R.id.tab_three:
-                this$0.showTab(2);
+                activity.showTab(2);
                 break;
             case R.id.tab_two:
-                this$0.showTab(1);
+                activity.showTab(1);
         }
 
         return true;
@@ -86,9 +86,9 @@ public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> 
 
     }
 
-    public static final void selectFirstTab(MainActivity this$0) {
+    public static final void selectFirstTab(MainActivity activity) {
         // Selecting item 0 goes through the navigation listener, which calls showTab(0).
-        this$0.getBinding().bottomNavigation.setSelectedItemId(this$0.getBinding().bottomNavigation.getMenu().getItem(0).getItemId());
+        activity.getBinding().bottomNavigation.setSelectedItemId(activity.getBinding().bottomNavigation.getMenu().getItem(0).getItemId());
     }
 
     /**

@@ -74,13 +74,13 @@ public final class SplashActivity extends BaseActivity2<DataViewModel, SplashBin
      * If privacy is agreed, the splash goes to MainActivity; otherwise it goes to the consent
      * screen. In both cases the splash finishes.
      */
-    public static final boolean handleNavigateMessage(SplashActivity this$0, Message it) {
+    public static final boolean handleNavigateMessage(SplashActivity activity, Message it) {
         if (PreferenceHelper.getInstance().getInt("privacy", 0) != 0) {
-            MainActivity.Companion.start(this$0.getAppContext());
+            MainActivity.Companion.start(activity.getAppContext());
         } else {
-            JurisdictionActivity.Companion.start(this$0.getAppContext());
+            JurisdictionActivity.Companion.start(activity.getAppContext());
         }
-        this$0.finish();
+        activity.finish();
         return false;
     }
 
@@ -88,14 +88,14 @@ public final class SplashActivity extends BaseActivity2<DataViewModel, SplashBin
      * When openFlag is set, the returned URL opens in an external viewer and the splash does not
      * navigate further. Otherwise it continues as normal.
      */
-    public static final void handleSwitchBean(SplashActivity this$0, SwitchBean it) {
+    public static final void handleSwitchBean(SplashActivity activity, SwitchBean it) {
         if (it.getOpenFlag()) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(it.getUrl()));
-            this$0.startActivity(intent);
+            activity.startActivity(intent);
         } else {
-            this$0.navigateNext();
+            activity.navigateNext();
         }
 
     }

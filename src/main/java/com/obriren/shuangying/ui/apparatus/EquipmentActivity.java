@@ -51,7 +51,7 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
      * shown.
      */
     public static final void onNewsLoaded(EquipmentActivity equipmentActivity, List<JxfNewsBean> it) {
-        Intrinsics.checkNotNullParameter(equipmentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(equipmentActivity, "equipmentActivity");
         SmartRefreshLayout smartRefreshLayout = equipmentActivity.getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
         equipmentActivity.finishSmartRefresh(smartRefreshLayout);
@@ -98,8 +98,8 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
             }
 
             public static final void onItemClicked(EquipmentActivity equipmentActivity, JxfNewsBean item, View it) {
-                Intrinsics.checkNotNullParameter(equipmentActivity, "this$0");
-                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(equipmentActivity, "equipmentActivity");
+                Intrinsics.checkNotNullParameter(item, "item");
                 NewsDetailActivity.Companion.launch(equipmentActivity.getAppContext(), item, true);
             }
         };

@@ -40,7 +40,7 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
     public final Lazy urlsLazy = LazyKt.lazy(new UrlsExtractor());
 
     public static final void onCloseClicked(BigImageViewActivity bigImageViewActivity, View view) {
-        Intrinsics.checkNotNullParameter(bigImageViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bigImageViewActivity, "bigImageViewActivity");
         bigImageViewActivity.finish();
     }
 

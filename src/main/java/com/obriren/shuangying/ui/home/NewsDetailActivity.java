@@ -54,7 +54,7 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
      * it, so the Intent must carry that extra or checkNotNull throws before the page is built.
      */
     @NotNull
-    public final Lazy newsBean$delegate = LazyKt.lazy(new NewsExtraLoader());
+    public final Lazy newsLazy = LazyKt.lazy(new NewsExtraLoader());
 
     @Override
     public int getLayoutId() {
@@ -62,7 +62,7 @@ public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsD
     }
 
     public final JxfNewsBean getNews() {
-        return (JxfNewsBean) newsBean$delegate.getValue();
+        return (JxfNewsBean) newsLazy.getValue();
     }
 
     @Override

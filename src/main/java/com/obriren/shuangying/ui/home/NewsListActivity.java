@@ -47,7 +47,7 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
     public static final Launcher Companion = new Launcher(null);
 
     @NotNull
-    public final Lazy classBean$delegate = LazyKt.lazy(new ClassBeanExtractor());
+    public final Lazy classBeanLazy = LazyKt.lazy(new ClassBeanExtractor());
 
     @NotNull
     public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter =
@@ -83,7 +83,7 @@ public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsLis
     }
 
     public final JxfClassBean getClassBean() {
-        return (JxfClassBean) classBean$delegate.getValue();
+        return (JxfClassBean) classBeanLazy.getValue();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
         }
     });
 
-    public final BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<LayoutGmVideoItemBinding>> adapter = new adapter();
+    public final BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<LayoutGmVideoItemBinding>> adapter = new RecommendAdapter();
 
     public static final Launcher Companion = new Launcher(null);
 
@@ -110,7 +110,7 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
         this.getViewModel().getVideoLive().observe(this, list -> updateRecommendList(activity, list));
     }
 
-    private final class adapter extends BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<LayoutGmVideoItemBinding>> {
+    private final class RecommendAdapter extends BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<LayoutGmVideoItemBinding>> {
         public static final void onItemClick(VideoWebViewPlayActivity activity, JxfVideoBean item, View view) {
             // Opening a recommendation starts this same activity again, with the clicked item as
             // its video.
@@ -133,7 +133,7 @@ public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel,
             itemView.setOnClickListener(view -> onItemClick(activity, item, view));
         }
 
-        public adapter() {
+        public RecommendAdapter() {
             super(R.layout.layout_gm_video, null);
         }
     }

@@ -48,7 +48,7 @@ public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditCon
         super.initView();
         this.setTitleText("意见反馈");
         // The menu's integer argument is ignored; any click on the menu submits.
-        this.addMenu(R.layout.menu_commit, (Function1) (new Function1() {
+        this.addMenu(R.layout.menu_commit, new Function1() {
             public final void onMenuClick(int it) {
                 FeedBackActivity.callSubmit(FeedBackActivity.this);
             }
@@ -58,7 +58,7 @@ public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditCon
                 this.onMenuClick(((Number) value).intValue());
                 return Unit.INSTANCE;
             }
-        }));
+        });
         FeedBackActivity activity = this;
         // Every message from the view model is shown and then closes the screen, whether it
         // reports success or an error.

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MyCollectionActivity extends BaseActivity2<DataViewModel, ActivityMyCollectionBinding> {
     public static final Launcher Companion = new Launcher(null);
-    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter = new adapter();
+    public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter = new CollectionAdapter();
 
     public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> getAdapter() {
         return this.adapter;
@@ -106,7 +106,7 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
         getViewModel().getCollectedNewsLive().observe(this, list -> updateList(activity, list));
     }
 
-    private final class adapter extends BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> {
+    private final class CollectionAdapter extends BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> {
         public static final void onItemClick(MyCollectionActivity activity, JxfNewsBean item, View view) {
             // In selection mode the chosen news goes back to the caller instead of being opened
             if (activity.getIntent().getBooleanExtra("isSelMode", false)) {
@@ -115,7 +115,7 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
                 LiveDataBus.getInstance().getChannel("selNews").postValue(item);
                 activity.finish();
             } else {
-                NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, activity.getAppContext(), item, false, 4, (Object) null);
+                NewsDetailActivity.Companion.launch$default(NewsDetailActivity.Companion, activity.getAppContext(), item, false, 4, null);
             }
         }
 
@@ -131,7 +131,7 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
             itemView.setOnClickListener(view -> onItemClick(activity, item, view));
         }
 
-        public adapter() {
+        public CollectionAdapter() {
             super(R.layout.layout_home_news_item, null);
         }
     }

@@ -95,30 +95,30 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
                 });
             }
 
-            public static final void onDeleteClick(CreateResultActivity this$0, BaseViewHolder holder, BaseQuickAdapter this$1, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(this$1, "this$1");
-                this$0.getSelectedPics().remove(holder.getAdapterPosition());
-                if (this$0.getSelectedPics().size() < this$0.getMaxPicCount() && !this$0.getSelectedPics().contains(this$0.getAddPicTag())) {
-                    this$0.getSelectedPics().add(this$0.getAddPicTag());
+            public static final void onDeleteClick(CreateResultActivity activity, BaseViewHolder holder, BaseQuickAdapter adapter, View it) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                activity.getSelectedPics().remove(holder.getAdapterPosition());
+                if (activity.getSelectedPics().size() < activity.getMaxPicCount() && !activity.getSelectedPics().contains(activity.getAddPicTag())) {
+                    activity.getSelectedPics().add(activity.getAddPicTag());
                 }
-                this$1.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
 
-            public static final void onPicClick(String item, final CreateResultActivity this$0, View it) {
-                Intrinsics.checkNotNullParameter(item, "$item");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (Intrinsics.areEqual(item, this$0.getAddPicTag())) {
-                    new RxPermissions(this$0).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(this$0, granted));
+            public static final void onPicClick(String item, final CreateResultActivity activity, View it) {
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                if (Intrinsics.areEqual(item, activity.getAddPicTag())) {
+                    new RxPermissions(activity).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(activity, granted));
                 }
             }
 
-            public static final void onPermissionResult(CreateResultActivity this$0, Boolean it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            public static final void onPermissionResult(CreateResultActivity activity, Boolean it) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.booleanValue()) {
-                    this$0.openPicker();
+                    activity.openPicker();
                 } else {
                     ToastUtils.INSTANCE.showToast("请同意对应的权限才能使用该功能");
                 }
@@ -137,24 +137,24 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
 
     public final BaseQuickAdapter<String, BaseViewHolder> picAdapter;
 
-    public static final void onCollectionClick(CreateResultActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MyCollectionActivity.Companion.start(this$0.getAppContext(), true);
+    public static final void onCollectionClick(CreateResultActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        MyCollectionActivity.Companion.start(activity.getAppContext(), true);
     }
 
-    public static final void onResultCreated(CreateResultActivity this$0, String it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onResultCreated(CreateResultActivity activity, String it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ToastUtils.INSTANCE.showToast(it);
         LiveDataBus.getInstance().getChannel("update_event").postValue("update_event");
-        this$0.finish();
+        activity.finish();
     }
 
-    public static final void onNewsSelected(CreateResultActivity this$0, Object it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNewsSelected(CreateResultActivity activity, Object it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (it instanceof JxfNewsBean) {
-            this$0.newsBean = (JxfNewsBean)it;
-            ((PublishNewsBaseBinding)this$0.getBinding()).titleView.setText(((JxfNewsBean)it).getTitle());
+            activity.newsBean = (JxfNewsBean)it;
+            activity.getBinding().titleView.setText(((JxfNewsBean)it).getTitle());
         }
     }
 
@@ -199,7 +199,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
             }
         });
         this.selectedPics.add(this.addPicTag);
-        PublishNewsBaseBinding binding = (PublishNewsBaseBinding)getBinding();
+        PublishNewsBaseBinding binding = getBinding();
         binding.collectionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -209,18 +209,18 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
         binding.picRecycler.setLayoutManager(new GridLayoutManager(getAppContext(), 3));
         binding.picRecycler.setAdapter(getPicAdapter());
         CreateResultActivity activity = this;
-        ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onResultCreated(activity, it));
+        getViewModel().getToastLive().observe(this, it -> onResultCreated(activity, it));
         LiveDataBus.getInstance().getChannel("selNews").observe(this, it -> onNewsSelected(activity, it));
     }
 
     public final void submit() {
-        String desc = StringsKt.trim(String.valueOf(((PublishNewsBaseBinding)getBinding()).descEdit.getText())).toString();
-        if (((PublishNewsBaseBinding)getBinding()).syncCheck.isChecked() && this.selectedPics.size() == 1) {
+        String desc = StringsKt.trim(String.valueOf(getBinding().descEdit.getText())).toString();
+        if (getBinding().syncCheck.isChecked() && this.selectedPics.size() == 1) {
             ToastUtils.INSTANCE.showToast("同步成果请上传图片信息");
         } else if (TextUtils.isEmpty(desc)) {
             ToastUtils.INSTANCE.showToast("描述不能为空");
         } else {
-            ((DataViewModel)getViewModel()).createResult(((PublishNewsBaseBinding)getBinding()).syncCheck.isChecked(), this.newsBean, desc, this.selectedPics);
+            getViewModel().createResult(getBinding().syncCheck.isChecked(), this.newsBean, desc, this.selectedPics);
         }
     }
 
@@ -249,7 +249,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
         public Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -34,10 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshListBaseBinding> {
     public static final Launcher Companion = new Launcher(null);
     public final BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> galleryAdapter = new BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>>(R.layout.layout_gallery_item) {
-        public static final void onItemClick(ResultActivity this$0, JxfGallery item, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(item, "$item");
-            this$0.getViewModel().getGalleyDetail(item.getId());
+        public static final void onItemClick(ResultActivity activity, JxfGallery item, View view) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(item, "item");
+            activity.getViewModel().getGalleyDetail(item.getId());
         }
 
         @Override
@@ -54,28 +54,28 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
         }
     };
 
-    public static final void onGalleryLoaded(ResultActivity this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SmartRefreshLayout smartRefreshLayout = ((RefreshListBaseBinding)this$0.getBinding()).refreshLayout;
+    public static final void onGalleryLoaded(ResultActivity activity, List it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        SmartRefreshLayout smartRefreshLayout = activity.getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
-        this$0.finishSmartRefresh(smartRefreshLayout);
-        if (this$0.getViewModel().getPageIndex() == 1) {
-            this$0.getGalleryAdapter().getData().clear();
+        activity.finishSmartRefresh(smartRefreshLayout);
+        if (activity.getViewModel().getPageIndex() == 1) {
+            activity.getGalleryAdapter().getData().clear();
         }
-        BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> quickAdapter = this$0.getGalleryAdapter();
+        BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> quickAdapter = activity.getGalleryAdapter();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         quickAdapter.addData(it);
     }
 
-    public static final void onGalleryDetailLoaded(ResultActivity this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onGalleryDetailLoaded(ResultActivity activity, List it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ArrayList<String> paths = new ArrayList<>();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Iterator iterator = it.iterator();
         while (iterator.hasNext()) {
             paths.add(((JxfGalleryDetail) iterator.next()).getImageUrl());
         }
-        BigImageViewActivity.Companion.start(this$0.getAppContext(), paths);
+        BigImageViewActivity.Companion.start(activity.getAppContext(), paths);
     }
 
     @Override
@@ -89,14 +89,14 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
 
     @Override
     public void loadData() {
-        ((DataViewModel)getViewModel()).getGalley();
+        getViewModel().getGalley();
     }
 
     @Override
     public void initView() {
         super.initView();
         setTitleText("成果");
-        RefreshListBaseBinding binding = (RefreshListBaseBinding)getBinding();
+        RefreshListBaseBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getAppContext(), 2));
         binding.recyclerView.setAdapter(getGalleryAdapter());
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -115,15 +115,15 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
             }
         });
         ResultActivity activity = this;
-        ((DataViewModel)getViewModel()).getGalleyLive().observe(this, list -> onGalleryLoaded(activity, list));
-        ((DataViewModel)getViewModel()).getGalleyDetailLive().observe(this, list -> onGalleryDetailLoaded(activity, list));
+        getViewModel().getGalleyLive().observe(this, list -> onGalleryLoaded(activity, list));
+        getViewModel().getGalleyDetailLive().observe(this, list -> onGalleryDetailLoaded(activity, list));
     }
 
     public static final class Launcher {
         public Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -25,12 +25,12 @@ import com.obriren.mv.utils.ToastUtils;
 public final class ChangeUserActivity extends BaseActivity2<DataViewModel, ActivityChangeUserBinding> {
     public static final Launcher Companion = new Launcher(null);
 
-    public static final void onUserUpdated(ChangeUserActivity this$0, String it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onUserUpdated(ChangeUserActivity activity, String it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ToastUtils.INSTANCE.showToast(it);
         LiveDataBus.getInstance().getChannel("loginOk").postValue("");
-        this$0.finish();
+        activity.finish();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
     public void initView() {
         super.initView();
         setTitleText("修改用户信息");
-        ActivityChangeUserBinding binding = (ActivityChangeUserBinding)getBinding();
+        ActivityChangeUserBinding binding = getBinding();
         binding.nicknameEdit.setText(LoginManager.INSTANCE.currentUser().getNickName());
         addMenu(R.layout.menu_commit, new Function1<Integer, Unit>() {
             @Override
@@ -52,8 +52,8 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
             }
 
             public final void invoke(int it) {
-                String nickname = String.valueOf(((ActivityChangeUserBinding)ChangeUserActivity.this.getBinding()).nicknameEdit.getText());
-                String pwd = String.valueOf(((ActivityChangeUserBinding)ChangeUserActivity.this.getBinding()).pwdEdit.getText());
+                String nickname = String.valueOf(ChangeUserActivity.this.getBinding().nicknameEdit.getText());
+                String pwd = String.valueOf(ChangeUserActivity.this.getBinding().pwdEdit.getText());
                 if (TextUtils.isEmpty(nickname)) {
                     ToastUtils.INSTANCE.showToast("昵称不能为空");
                 } else {
@@ -62,14 +62,14 @@ public final class ChangeUserActivity extends BaseActivity2<DataViewModel, Activ
             }
         });
         ChangeUserActivity activity = this;
-        ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onUserUpdated(activity, it));
+        getViewModel().getToastLive().observe(this, it -> onUserUpdated(activity, it));
     }
 
     public static final class Launcher {
         public Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

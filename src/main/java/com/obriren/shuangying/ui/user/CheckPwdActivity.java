@@ -23,9 +23,9 @@ import com.obriren.mv.utils.ToastUtils;
 public final class CheckPwdActivity extends BaseActivity2<DataViewModel, ActivityCheckPwdBinding> {
     public static final Launcher Companion = new Launcher(null);
 
-    public static final void onConfirmClick(ActivityCheckPwdBinding binding, CheckPwdActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onConfirmClick(ActivityCheckPwdBinding binding, CheckPwdActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String account = StringsKt.trim(String.valueOf(binding.accountEdit.getText())).toString();
         String pwd = StringsKt.trim(String.valueOf(binding.passwordEdit.getText())).toString();
         CommonUseBean user = LoginManager.INSTANCE.currentUser();
@@ -33,16 +33,16 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
         if (!Intrinsics.areEqual(account, user.getUserName()) || !Intrinsics.areEqual(pwd, user.getPwd())) {
             ToastUtils.INSTANCE.showToast("账号密码不正确,请检查");
         } else {
-            this$0.getViewModel().delUser();
+            activity.getViewModel().delUser();
         }
     }
 
-    public static final void onAccountDeleted(CheckPwdActivity this$0, String it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onAccountDeleted(CheckPwdActivity activity, String it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LoginManager.INSTANCE.logout();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ToastUtils.INSTANCE.showToast(it);
-        LoginActivity.Companion.start(this$0.getAppContext(), false);
+        LoginActivity.Companion.start(activity.getAppContext(), false);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
     public void initView() {
         super.initView();
         setTitleText("账号注销");
-        ActivityCheckPwdBinding binding = (ActivityCheckPwdBinding)getBinding();
+        ActivityCheckPwdBinding binding = getBinding();
         binding.confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -62,14 +62,14 @@ public final class CheckPwdActivity extends BaseActivity2<DataViewModel, Activit
             }
         });
         CheckPwdActivity activity = this;
-        ((DataViewModel)getViewModel()).getToastLive().observe(this, it -> onAccountDeleted(activity, it));
+        getViewModel().getToastLive().observe(this, it -> onAccountDeleted(activity, it));
     }
 
     public static final class Launcher {
         public Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -27,37 +27,37 @@ import com.obriren.mv.utils.ToastUtils;
 public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLoginBinding> {
     public static final Launcher Companion = new Launcher(null);
 
-    public static final void onResetPwdClick(LoginActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ResetPwdActivity.Companion.start(this$0.getAppContext());
+    public static final void onResetPwdClick(LoginActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        ResetPwdActivity.Companion.start(activity.getAppContext());
     }
 
-    public static final void onRegisterClick(LoginActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RegisterActivity.Companion.start(this$0.getAppContext());
+    public static final void onRegisterClick(LoginActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        RegisterActivity.Companion.start(activity.getAppContext());
     }
 
-    public static final void onLoginClick(LoginActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.attemptLogin();
+    public static final void onLoginClick(LoginActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.attemptLogin();
     }
 
-    public static final void onUserRuleClick(LoginActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WebViewActivity.Companion.start(this$0.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
+    public static final void onUserRuleClick(LoginActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        WebViewActivity.Companion.start(activity.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
     }
 
-    public static final void onPrivacyClick(LoginActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WebViewActivity.Companion.start(this$0.getAppContext(), "https://docs.example/file/h5/privacy.html", "隐私政策");
+    public static final void onPrivacyClick(LoginActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        WebViewActivity.Companion.start(activity.getAppContext(), "https://docs.example/file/h5/privacy.html", "隐私政策");
     }
 
-    public static final void onLoginSuccess(LoginActivity this$0, CommonUseBean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onLoginSuccess(LoginActivity activity, CommonUseBean it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LoginManager loginManager = LoginManager.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         loginManager.saveUser(it);
-        MainActivity.Companion.start(this$0.getAppContext());
+        MainActivity.Companion.start(activity.getAppContext());
         LiveDataBus.getInstance().getChannel("loginOk").postValue("");
     }
 
@@ -67,18 +67,18 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
     }
 
     public final void attemptLogin() {
-        if (!((ActivityLoginBinding)getBinding()).agreeCheck.isChecked()) {
+        if (!getBinding().agreeCheck.isChecked()) {
             ToastUtils.INSTANCE.showToast("请同意隐私政策");
             return;
         }
-        String phone = StringsKt.trim(String.valueOf(((ActivityLoginBinding)getBinding()).phoneEdit.getText())).toString();
-        String password = StringsKt.trim(String.valueOf(((ActivityLoginBinding)getBinding()).passwordEdit.getText())).toString();
+        String phone = StringsKt.trim(String.valueOf(getBinding().phoneEdit.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(getBinding().passwordEdit.getText())).toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.INSTANCE.showToast("账号不能为空");
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.INSTANCE.showToast("密码不能为空");
         } else {
-            ((DataViewModel)getViewModel()).login(phone, password);
+            getViewModel().login(phone, password);
         }
     }
 
@@ -86,7 +86,7 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
     public void initView() {
         super.initView();
         setTitleText("用户登录");
-        ActivityLoginBinding binding = (ActivityLoginBinding)getBinding();
+        ActivityLoginBinding binding = getBinding();
         binding.resetPwdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -118,14 +118,14 @@ public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLo
             }
         });
         LoginActivity activity = this;
-        ((DataViewModel)getViewModel()).getUserLive().observe(this, bean -> onLoginSuccess(activity, bean));
+        getViewModel().getUserLive().observe(this, bean -> onLoginSuccess(activity, bean));
     }
 
     public static final class Launcher {
         public Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
