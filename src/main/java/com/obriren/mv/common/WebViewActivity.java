@@ -99,17 +99,17 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
     }
 
     @Override // android.app.Activity
-    public boolean onKeyDown(int i, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WebView webView = getWebView();
             Intrinsics.checkNotNull(webView);
             if (webView.canGoBack()) {
-                getWebView().getSettings().setCacheMode(2);
+                getWebView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 getWebView().goBack();
                 return true;
             }
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -28,16 +28,16 @@ public class ImageAdapter extends BannerAdapter<JxfNewsBean,ImageAdapter.BannerV
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        // Each banner page is a bare ImageView that fills its parent (-1 is MATCH_PARENT). FIT_XY
+        // Each banner page is a bare ImageView that fills its parent. FIT_XY
         // stretches the image to the page whatever its aspect ratio.
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerViewHolder(imageView);
     }
 
     @Override
-    public void onBindView(BannerViewHolder holder, JxfNewsBean bean, int i, int i1) {
+    public void onBindView(BannerViewHolder holder, JxfNewsBean bean, int position, int size) {
         Glide.with(holder.itemView)
                 .load(bean.getImageUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))

@@ -91,7 +91,7 @@ public final class SplashActivity extends BaseActivity2<DataViewModel, SplashBin
     public static final void handleSwitchBean(SplashActivity activity, SwitchBean it) {
         if (it.getOpenFlag()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(it.getUrl()));
             activity.startActivity(intent);
         } else {

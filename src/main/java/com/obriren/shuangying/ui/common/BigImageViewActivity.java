@@ -113,9 +113,9 @@ public final class BigImageViewActivity extends BaseActivity2<DataViewModel, Act
             }
 
             @Override
-            public Fragment createFragment(int i) {
+            public Fragment createFragment(int position) {
                 BigImageFragment.Factory factory = BigImageFragment.Factory;
-                String str = BigImageViewActivity.this.getUrls().get(i);
+                String str = BigImageViewActivity.this.getUrls().get(position);
                 Intrinsics.checkNotNullExpressionValue(str, "urls[position]");
                 return factory.newInstance(str);
             }

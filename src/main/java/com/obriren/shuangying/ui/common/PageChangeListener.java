@@ -14,17 +14,17 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ActivityBigImageViewBinding binding;
     public final BigImageViewActivity activity;
 
-    public PageChangeListener(ActivityBigImageViewBinding activityBigImageViewBinding, BigImageViewActivity bigImageViewActivity) {
-        this.binding = activityBigImageViewBinding;
-        this.activity = bigImageViewActivity;
+    public PageChangeListener(ActivityBigImageViewBinding binding, BigImageViewActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         TextView textView = this.binding.indexText;
         StringBuilder sb = new StringBuilder();
-        sb.append(i + 1);
+        sb.append(position + 1);
         sb.append('/');
         sb.append(this.activity.getUrls().size());
         textView.setText(sb.toString());

@@ -1,6 +1,7 @@
 package com.obriren.shuangying.ui.common;
 
 import android.annotation.TargetApi;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.transition.Transition;
@@ -163,7 +164,7 @@ public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Bindin
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             binding.videoPlayer.getFullscreenButton().performClick();
             return;
         }

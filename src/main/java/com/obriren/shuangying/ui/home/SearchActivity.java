@@ -96,13 +96,13 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
         String string = PreferenceHelper.getInstance().getString("searchKey", "");
         searchKey = string;
         if (TextUtils.isEmpty(string)) {
-            getBinding().searchHistoryLayout.setVisibility(8);
-            getBinding().noSearchText.setVisibility(0);
-            getBinding().refreshLayout.setVisibility(8);
+            getBinding().searchHistoryLayout.setVisibility(View.GONE);
+            getBinding().noSearchText.setVisibility(View.VISIBLE);
+            getBinding().refreshLayout.setVisibility(View.GONE);
         } else {
-            getBinding().searchHistoryLayout.setVisibility(0);
-            getBinding().noSearchText.setVisibility(8);
-            getBinding().refreshLayout.setVisibility(8);
+            getBinding().searchHistoryLayout.setVisibility(View.VISIBLE);
+            getBinding().noSearchText.setVisibility(View.GONE);
+            getBinding().refreshLayout.setVisibility(View.GONE);
             loadHistory();
         }
 
@@ -144,9 +144,9 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
         // Hides both the history and the results and stores an empty string. The next search press
         // starts a new history because it reads the preference again.
         getBinding().cleanHistoryText.setOnClickListener(v -> {
-            getBinding().searchHistoryLayout.setVisibility(8);
-            getBinding().noSearchText.setVisibility(0);
-            getBinding().refreshLayout.setVisibility(8);
+            getBinding().searchHistoryLayout.setVisibility(View.GONE);
+            getBinding().noSearchText.setVisibility(View.VISIBLE);
+            getBinding().refreshLayout.setVisibility(View.GONE);
             PreferenceHelper.getInstance().putString("searchKey", "");
         });
 
@@ -198,9 +198,9 @@ public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBas
      * the list added, an empty adapter gets the empty layout.
      */
     public static final void onResultChanged(SearchActivity searchActivity, List list) {
-        searchActivity.getBinding().searchHistoryLayout.setVisibility(8);
-        searchActivity.getBinding().noSearchText.setVisibility(8);
-        searchActivity.getBinding().refreshLayout.setVisibility(0);
+        searchActivity.getBinding().searchHistoryLayout.setVisibility(View.GONE);
+        searchActivity.getBinding().noSearchText.setVisibility(View.GONE);
+        searchActivity.getBinding().refreshLayout.setVisibility(View.VISIBLE);
         SmartRefreshLayout refreshLayout = searchActivity.getBinding().refreshLayout;
         searchActivity.finishSmartRefresh(refreshLayout);
         if (searchActivity.getViewModel().getPageIndex() == 1) {

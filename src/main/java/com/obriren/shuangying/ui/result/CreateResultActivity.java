@@ -1,7 +1,9 @@
 package com.obriren.shuangying.ui.result;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +27,7 @@ import com.obriren.shuangying.http.DataViewModel;
 import com.obriren.shuangying.ui.my.MyCollectionActivity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -65,19 +68,17 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
             public void convert(BaseViewHolder holder, final String item) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(item, "item");
-                View picView = holder.getView(R.id.iv_pic);
-                ImageView picImage = (ImageView)picView;
-                View delView = holder.getView(R.id.iv_del);
-                ImageView delImage = (ImageView)delView;
-                int i = 8;
+                ImageView picImage = holder.getView(R.id.iv_pic);
+                ImageView delImage = holder.getView(R.id.iv_del);
+                int delVisibility = View.GONE;
                 if (Intrinsics.areEqual(item, getAddPicTag())) {
                     picImage.setImageResource(R.mipmap.ic_add_pic);
                 } else {
                     ImageLoader.getInstance().load(item, picImage);
-                    i = 0;
+                    delVisibility = View.VISIBLE;
                 }
-                delImage.setVisibility(i);
-                holder.setGone(R.id.tv_add_pic, i == 0);
+                delImage.setVisibility(delVisibility);
+                holder.setGone(R.id.tv_add_pic, delVisibility == View.VISIBLE);
                 final CreateResultActivity activity = CreateResultActivity.this;
                 final BaseQuickAdapter adapter = this;
                 delImage.setOnClickListener(new View.OnClickListener() {
@@ -86,11 +87,10 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
                         onDeleteClick(activity, holder, adapter, v);
                     }
                 });
-                final CreateResultActivity activity2 = CreateResultActivity.this;
                 picImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        onPicClick(item, activity2, v);
+                        onPicClick(item, activity, v);
                     }
                 });
             }
@@ -110,7 +110,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
                 Intrinsics.checkNotNullParameter(item, "item");
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 if (Intrinsics.areEqual(item, activity.getAddPicTag())) {
-                    new RxPermissions(activity).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(activity, granted));
+                    new RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> onPermissionResult(activity, granted));
                 }
             }
 
@@ -180,7 +180,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
     }
 
     public final void openPicker() {
-        PictureSelector.create(this).setPictureStyle(PictureParameterStyle.ofDefaultStyle()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(2).isCamera(false).setRequestedOrientation(-1).isGif(false).maxSelectNum((this.maxPicCount - this.selectedPics.size()) + 1).freeStyleCropEnabled(true).circleDimmedLayer(false).isCompress(true).isPreviewImage(true).isPreviewEggs(false).isOpenClickSound(false).compressQuality(100).isSingleDirectReturn(false).cropImageWideHigh(100, 100).forResult(188);
+        PictureSelector.create(this).setPictureStyle(PictureParameterStyle.ofDefaultStyle()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.MULTIPLE).isCamera(false).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isGif(false).maxSelectNum((this.maxPicCount - this.selectedPics.size()) + 1).freeStyleCropEnabled(true).circleDimmedLayer(false).isCompress(true).isPreviewImage(true).isPreviewEggs(false).isOpenClickSound(false).compressQuality(100).isSingleDirectReturn(false).cropImageWideHigh(100, 100).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class CreateResultActivity extends BaseActivity2<DataViewModel, Pub
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode && 188 == requestCode) {
+        if (RESULT_OK == resultCode && PictureConfig.CHOOSE_REQUEST == requestCode) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
                 for (LocalMedia media : list) {
