@@ -95,8 +95,8 @@ public class MineFragmentTest {
         assertTrue(until(() -> mine.getResultAdapter().getData().size() == 1));
         MyResultItemBinding row = ((BaseDataBindingHolder<MyResultItemBinding>) b.resultList.findViewHolderForAdapterPosition(0)).getDataBinding();
         assertEquals("灵感来源:" + news.getTitle(), row.sourceText.getText().toString());
-        assertEquals(1, row.imagesView.getImageUrls.size());
-        assertTrue(row.imagesView.getImageUrls.get(0).startsWith(Host.backend().baseUrl() + "file/upload"));
+        assertEquals(1, row.imagesView.imageUrls.size());
+        assertTrue(row.imagesView.imageUrls.get(0).startsWith(Host.backend().baseUrl() + "file/upload"));
 
         // a second mine tab (a main screen opened on top) that is closed leaves this one listening
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();

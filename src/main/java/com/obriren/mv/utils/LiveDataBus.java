@@ -108,7 +108,7 @@ public class LiveDataBus {
             return;
           }
           // 有新数据，同步版本并通知页面更新数据
-          // 在发送数据 k()，m() 时自增版本
+          // 在发送数据 postValue()，setValue() 时自增版本
           lastVersion = liveData.version;
           observer.onChanged(t);
         }

@@ -30,23 +30,13 @@ public final class ToastUtils {
             }
         } else {
             // A text toast has no view from Android 11 on; it is then treated as not shown.
-            View toastLayout = toast == null ? null : toast.getView();
+            View toastLayout = toast.getView();
 
             if (toastLayout != null && toastLayout.isShown()) {
-                Toast toast = ToastUtils.toast;
-                if (toast == null) {
-                    return;
-                }
                 toast.setText(msg);
                 return;
             } else {
-                if (toast != null) {
-                    toast.setText(msg);
-                }
-                Toast toast = ToastUtils.toast;
-                if (toast == null) {
-                    return;
-                }
+                toast.setText(msg);
             }
         }
         toast.show();

@@ -42,26 +42,26 @@ object BindingAdapter {
     }
 
     @JvmStatic
-    fun labelsFormat(labelsView: LabelsView, userId: String?) {
+    fun labelsFormat(labelsView: LabelsView, labels: String?) {
         // A null or empty value hides the view. Otherwise the value is split on "|", so "a|b"
         // shows the labels a and b.
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(labels)) {
             labelsView.visibility = View.GONE
         } else {
             labelsView.visibility = View.VISIBLE
-            labelsView.setLabels(userId!!.split("|"))
+            labelsView.setLabels(labels!!.split("|"))
         }
     }
 
     @JvmStatic
-    fun multiImageView(multiImageView: MultiImageView, ids: String?) {
-        if (TextUtils.isEmpty(ids)) {
+    fun multiImageView(multiImageView: MultiImageView, imageUrls: String?) {
+        if (TextUtils.isEmpty(imageUrls)) {
             multiImageView.visibility = View.GONE
         } else {
             multiImageView.visibility = View.VISIBLE
             val list = ArrayList<String>()
             // Empty segments are kept, so "x|y|" gives the three entries x, y and "".
-            ids!!.split("|").forEach {
+            imageUrls!!.split("|").forEach {
                 list.add(it)
             }
             multiImageView.setList(list)

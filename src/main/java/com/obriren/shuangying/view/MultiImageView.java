@@ -45,15 +45,15 @@ public class MultiImageView extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setMAX_WIDTH(int max_width) {
-        this.maxWidth = max_width;
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
     }
 
-    public ArrayList<String> getImageUrls;
+    public ArrayList<String> imageUrls;
 
     public final ImageView createImageView(final int position, boolean isMultiImage) {
 
-        String url = getImageUrls.get(position);
+        String url = imageUrls.get(position);
 
         ImageView imageView = new ImageView(getContext());
 
@@ -99,15 +99,15 @@ public class MultiImageView extends LinearLayout {
             addView(view);
             return;
         }
-        if (getImageUrls == null || getImageUrls.size() == 0) {
+        if (imageUrls == null || imageUrls.size() == 0) {
             return;
         }
-        if (getImageUrls.size() == 1) {//如果只有一张图片，那么单独设置这张大图的大小
+        if (imageUrls.size() == 1) {//如果只有一张图片，那么单独设置这张大图的大小
             ImageView imageView = createImageView(0, false);
             addView(imageView);
 
         } else {//否则将一张图片分成一行一行的添加图片并换行
-            int imageCount = getImageUrls.size();
+            int imageCount = imageUrls.size();
 
             // Four images use 2 columns, but imageSize is still computed for 3, so those rows stay
             // narrower than maxWidth.
@@ -173,8 +173,8 @@ public class MultiImageView extends LinearLayout {
             if (width > 0) {
                 maxWidth = width;
 
-                if (getImageUrls != null && getImageUrls.size() > 0) {
-                    setList(getImageUrls);
+                if (imageUrls != null && imageUrls.size() > 0) {
+                    setList(imageUrls);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class MultiImageView extends LinearLayout {
         if (list == null)
             throw new IllegalArgumentException("imageList is null...");
 
-        this.getImageUrls = list;
+        this.imageUrls = list;
         if (maxWidth > 0) {
             // Example: maxWidth 300 with spacing 9 gives (300 - 18) / 3 = 94 per image and 200 for
             // a single image.
@@ -214,7 +214,7 @@ public class MultiImageView extends LinearLayout {
         @Override
         public void onClick(View v) {
                 // Every tap opens the viewer with the whole URL list.
-                BigImageViewActivity.Companion.start(v.getContext(), getImageUrls);
+                BigImageViewActivity.Companion.start(v.getContext(), imageUrls);
         }
     }
 

@@ -61,6 +61,6 @@ public class MultiImageViewTest {
         ((ViewGroup) view.getChildAt(1)).getChildAt(1).performClick();
         Intent viewer = Host.nextStarted(1000);
         assertEquals(BigImageViewActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(view.getImageUrls, viewer.getStringArrayListExtra("urls"));
+        assertEquals(view.imageUrls, viewer.getStringArrayListExtra("urls"));
     }
 }

@@ -53,7 +53,7 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
     public static final void onNewsLoaded(EquipmentActivity equipmentActivity, List<JxfNewsBean> it) {
         Intrinsics.checkNotNullParameter(equipmentActivity, "equipmentActivity");
         SmartRefreshLayout smartRefreshLayout = equipmentActivity.getBinding().refreshLayout;
-        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "getBinding().refreshLayout");
         equipmentActivity.finishSmartRefresh(smartRefreshLayout);
         if (equipmentActivity.getViewModel().getPageIndex() == 1) {
             equipmentActivity.getNewsAdapter().getData().clear();
@@ -168,8 +168,8 @@ public final class EquipmentActivity extends BaseActivity2<DataViewModel, Recycl
         RecyclerRefreshBaseBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         binding.recyclerView.setAdapter(getNewsAdapter());
-        // c moves the page index up by one and loads more. g sets the index back to 1 and reloads,
-        // so onNewsLoaded replaces the list.
+        // onLoadMore moves the page index up by one and loads more. onRefresh sets the index back to 1
+        // and reloads, so onNewsLoaded replaces the list.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -46,7 +46,7 @@ public final class MyCollectionActivity extends BaseActivity2<DataViewModel, Act
     public static final void updateList(MyCollectionActivity activity, List list) {
         // The refresh or load-more indicator is stopped on every result, including an empty page.
         SmartRefreshLayout refresh = activity.getBinding().refresh;
-        Intrinsics.checkNotNullExpressionValue(refresh, "mDataBinding.refresh");
+        Intrinsics.checkNotNullExpressionValue(refresh, "getBinding().refresh");
         activity.finishSmartRefresh(refresh);
         // The first page replaces whatever was loaded before
         if (activity.getViewModel().getPageIndex() == 1) {

@@ -57,7 +57,7 @@ public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshLi
     public static final void onGalleryLoaded(ResultActivity activity, List it) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         SmartRefreshLayout smartRefreshLayout = activity.getBinding().refreshLayout;
-        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mDataBinding.refresh");
+        Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "getBinding().refreshLayout");
         activity.finishSmartRefresh(smartRefreshLayout);
         if (activity.getViewModel().getPageIndex() == 1) {
             activity.getGalleryAdapter().getData().clear();
