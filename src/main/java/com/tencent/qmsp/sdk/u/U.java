@@ -6,8 +6,9 @@ import android.text.TextUtils;
 
 import com.tencent.beacon.event.open.BeaconReport;
 
-import w8.a_2;
-import w8.f_2;
+import com.tencent.qmsp.sdk.QmspConfig;
+import com.tencent.qmsp.sdk.QmspCore;
+import com.tencent.qmsp.sdk.QmspSession;
 
 public class U {
 
@@ -23,12 +24,12 @@ public class U {
 
     public static native String a(Context context, int initType, Activity callActivity, String listenerFunction);
 
-    public static void b(a_2 config) {
-        new f_2().a(config);
+    public static void b(QmspConfig config) {
+        new QmspCore().init(config);
     }
 
     public static String c(Context context) {
-        return f_2.b(context, null, 0);
+        return QmspCore.getId(context, null, 0);
     }
 
     /**
@@ -47,11 +48,11 @@ public class U {
     }
 
     public static boolean e() {
-        return u8.a_2.s();
+        return QmspSession.isDebug();
     }
 
     public static void f(Context context, boolean openFlag, boolean translateFlag) {
-        f_2.c(context, openFlag, translateFlag);
+        QmspCore.setFlags(context, openFlag, translateFlag);
     }
 
     /**
@@ -75,12 +76,12 @@ public class U {
     }
 
     public static int h(Context context, String packageId, String userId, String packagePath, String channel, boolean isDebug) {
-        u8.a_2.t(isDebug);
-        return u8.a_2.u(context, packageId, userId, packagePath, channel);
+        QmspSession.setDebug(isDebug);
+        return QmspSession.start(context, packageId, userId, packagePath, channel);
     }
 
     public static void i() {
-        u8.a_2.v();
+        QmspSession.stop();
     }
 
 }
