@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.obriren.mv.base.NoViewModel;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import com.obriren.shuangying.R;
 
@@ -19,11 +19,11 @@ import app.databinding.WebViewBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBinding> {
+public final class WebViewActivity extends BaseViewModelActivity<NoViewModel, WebViewBinding> {
     public static final Launcher Companion = new Launcher(null);
     public WebView webView;
 
-    @Override // app.base.BaseActivity2
+    @Override // app.base.BaseViewModelActivity
     public int getLayoutId() {
         return R.layout.activity_web;
     }
@@ -59,7 +59,7 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         }
     }
 
-    @Override // app.base.BaseActivity2
+    @Override // app.base.BaseViewModelActivity
     public void initView() {
         View findViewById = findViewById(R.id.web_viwe);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.web_viwe)");
@@ -85,7 +85,7 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         getWebView().setWebChromeClient(new ProgressChromeClient());
     }
 
-    @Override // app.base.BaseActivity2
+    @Override // app.base.BaseViewModelActivity
     public void initTitle() {
         String stringExtra = getIntent().getStringExtra("title");
         if (stringExtra != null && stringExtra.length() != 0) {
@@ -93,7 +93,7 @@ public final class WebViewActivity extends BaseActivity2<NoViewModel, WebViewBin
         }
     }
 
-    @Override // app.base.BaseActivity2
+    @Override // app.base.BaseViewModelActivity
     public boolean isShowToolbar() {
         return !TextUtils.isEmpty(getIntent().getStringExtra("title")) && super.isShowToolbar();
     }

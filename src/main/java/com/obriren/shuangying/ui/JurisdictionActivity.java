@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.JurisdictionBinding;
 import app.databinding.JurisdictionItemBaseBinding;
 
@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Consent screen. It lists the permissions the app will ask for and links to the agreement and the
  * policy. It is shown until the user agrees.
  */
-public final class JurisdictionActivity extends BaseActivity2<DataViewModel, JurisdictionBinding> {
+public final class JurisdictionActivity extends BaseViewModelActivity<DataViewModel, JurisdictionBinding> {
     public final BaseQuickAdapter<JurisdictionBean, BaseDataBindingHolder<JurisdictionItemBaseBinding>> jurisdictionAdapter = new JurisdictionAdapter();
     public static final Launcher Companion = new Launcher();
 

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.base.BaseFragment;
 import app.databinding.MainBinding;
 import app.ui.home.HomeFragment;
@@ -29,7 +29,7 @@ import video.VideoFragment;
  * Four bottom tabs share one container, fl_contain. Each tab's fragment is created on its first
  * visit and afterwards only hidden or shown, so it keeps its state.
  */
-public final class MainActivity extends BaseActivity2<NoViewModel, MainBinding> {
+public final class MainActivity extends BaseViewModelActivity<NoViewModel, MainBinding> {
     public HomeFragment firstTabFragment;
     public GalleyFragment secondTabFragment;
     public VideoFragment thirdTabFragment;

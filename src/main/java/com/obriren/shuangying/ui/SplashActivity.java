@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.SplashBinding;
 
 import com.obriren.mv.utils.PreferenceHelper;
@@ -14,7 +14,7 @@ import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.SwitchBean;
 import com.obriren.shuangying.http.DataViewModel;
 
-public final class SplashActivity extends BaseActivity2<DataViewModel, SplashBinding> {
+public final class SplashActivity extends BaseViewModelActivity<DataViewModel, SplashBinding> {
     /**
      * Message 1 means "leave the splash". It is handled on the thread that created the handler.
      */

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 仪器设备详情
  */
-public final class EquipmentActivity extends BaseActivity2<DataViewModel, RecyclerRefreshBaseBinding> {
+public final class EquipmentActivity extends BaseViewModelActivity<DataViewModel, RecyclerRefreshBaseBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public final Lazy equipmentLazy = LazyKt.lazy(new EquipmentExtractor());

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import app.ui.bigimage.BigImageFragment;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 查看大图
  */
-public final class BigImageViewActivity extends BaseActivity2<DataViewModel, ActivityBigImageViewBinding> {
+public final class BigImageViewActivity extends BaseViewModelActivity<DataViewModel, ActivityBigImageViewBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     /**

@@ -8,7 +8,7 @@ import android.transition.Transition;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import com.obriren.mv.base.NoViewModel;
 import com.obriren.mv.utils.StatusBarUtils;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 
-public class PlayActivity extends BaseActivity2<NoViewModel, ActivityPlay2Binding>  {
+public class PlayActivity extends BaseViewModelActivity<NoViewModel, ActivityPlay2Binding>  {
 
     public OrientationUtils orientationUtils;
 

@@ -24,7 +24,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ import com.obriren.mv.utils.ToastUtils;
  * Web资讯详情
  *
  */
-public final class NewsDetailActivity extends BaseActivity2<DataViewModel, NewsDetailBinding> {
+public final class NewsDetailActivity extends BaseViewModelActivity<DataViewModel, NewsDetailBinding> {
 
     /**
      * Single instance used by callers to open this screen through launch or launch$default.

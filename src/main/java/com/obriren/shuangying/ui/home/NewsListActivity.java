@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
  *
  */
 
-public final class NewsListActivity extends BaseActivity2<DataViewModel, NewsListBinding> {
+public final class NewsListActivity extends BaseViewModelActivity<DataViewModel, NewsListBinding> {
 
     @NotNull
     public static final Launcher Companion = new Launcher(null);

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Sousuo
  *
  */
-public final class SearchActivity extends BaseActivity2<DataViewModel, SearchBaseBinding> {
+public final class SearchActivity extends BaseViewModelActivity<DataViewModel, SearchBaseBinding> {
 
     @NotNull
     public static final Launcher Companion = new Launcher(null);

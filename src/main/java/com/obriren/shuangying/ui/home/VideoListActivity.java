@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Shipinlieb
  *
  */
-public final class VideoListActivity extends BaseActivity2<DataViewModel, VideoListBinding> {
+public final class VideoListActivity extends BaseViewModelActivity<DataViewModel, VideoListBinding> {
 
     @NotNull
     public static final Launcher Companion = new Launcher(null);

@@ -14,7 +14,7 @@ import com.obriren.shuangying.R;
 import com.obriren.shuangying.bean.JxfVideoBean;
 import com.obriren.shuangying.http.DataViewModel;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.LayoutGmVideoItemBinding;
 import app.databinding.VideoWebPlayLayoutBinding;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 精彩视频播放
  */
-public final class VideoWebViewPlayActivity extends BaseActivity2<DataViewModel, VideoWebPlayLayoutBinding> {
+public final class VideoWebViewPlayActivity extends BaseViewModelActivity<DataViewModel, VideoWebPlayLayoutBinding> {
 
 
     /**

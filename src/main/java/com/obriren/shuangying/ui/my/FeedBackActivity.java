@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obriren.shuangying.R;
 import com.obriren.shuangying.http.DataViewModel;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.EditContentBaseBinding;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import com.obriren.mv.utils.ToastUtils;
 /**
  * 意见反馈
  */
-public final class FeedBackActivity extends BaseActivity2<DataViewModel, EditContentBaseBinding> {
+public final class FeedBackActivity extends BaseViewModelActivity<DataViewModel, EditContentBaseBinding> {
 
 
     public static final Launcher Companion = new Launcher(null);

@@ -17,7 +17,7 @@ import com.obriren.shuangying.bean.JxfNewsBean;
 import com.obriren.shuangying.http.DataViewModel;
 import com.obriren.shuangying.ui.home.NewsDetailActivity;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivityMyCollectionBinding;
 import app.databinding.LayoutHomeNewsItemBinding;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the user's collected news with pull-to-refresh and paging. When started with isSelMode,
  * tapping an item returns that item to the caller instead of opening it.
  */
-public final class MyCollectionActivity extends BaseActivity2<DataViewModel, ActivityMyCollectionBinding> {
+public final class MyCollectionActivity extends BaseViewModelActivity<DataViewModel, ActivityMyCollectionBinding> {
     public static final Launcher Companion = new Launcher(null);
     public final BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> adapter = new CollectionAdapter();
 

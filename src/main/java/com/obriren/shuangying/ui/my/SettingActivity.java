@@ -17,7 +17,7 @@ import com.obriren.shuangying.ui.user.CheckPwdActivity;
 import com.obriren.shuangying.ui.user.LoginActivity;
 import com.obriren.shuangying.ui.user.ResetPwdActivity;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivitySettingBinding;
 
 import dialog.ConfirmDialog;
@@ -32,7 +32,7 @@ import com.obriren.mv.utils.ToastUtils;
 /**
  * 设置
  */
-public final class SettingActivity extends BaseActivity2<DataViewModel, ActivitySettingBinding> {
+public final class SettingActivity extends BaseViewModelActivity<DataViewModel, ActivitySettingBinding> {
 
 
     public static final Launcher Companion = new Launcher(null);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.PublishNewsBaseBinding;
 
 import kotlin.text.StringsKt;
@@ -49,7 +49,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateResultActivity extends BaseActivity2<DataViewModel, PublishNewsBaseBinding> {
+public final class CreateResultActivity extends BaseViewModelActivity<DataViewModel, PublishNewsBaseBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public final String addPicTag;

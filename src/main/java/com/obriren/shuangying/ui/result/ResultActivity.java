@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.LayoutGalleryItemBinding;
 import app.databinding.RefreshListBaseBinding;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultActivity extends BaseActivity2<DataViewModel, RefreshListBaseBinding> {
+public final class ResultActivity extends BaseViewModelActivity<DataViewModel, RefreshListBaseBinding> {
     public static final Launcher Companion = new Launcher(null);
     public final BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>> galleryAdapter = new BaseQuickAdapter<JxfGallery, BaseDataBindingHolder<LayoutGalleryItemBinding>>(R.layout.layout_gallery_item) {
         public static final void onItemClick(ResultActivity activity, JxfGallery item, View view) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivityChangeUserBinding;
 
 import com.obriren.mv.utils.LiveDataBus;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obriren.mv.utils.ToastUtils;
 
-public final class ChangeUserActivity extends BaseActivity2<DataViewModel, ActivityChangeUserBinding> {
+public final class ChangeUserActivity extends BaseViewModelActivity<DataViewModel, ActivityChangeUserBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public static final void onUserUpdated(ChangeUserActivity activity, String it) {

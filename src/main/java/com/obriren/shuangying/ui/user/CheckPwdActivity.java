@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivityCheckPwdBinding;
 
 import kotlin.text.StringsKt;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obriren.mv.utils.ToastUtils;
 
-public final class CheckPwdActivity extends BaseActivity2<DataViewModel, ActivityCheckPwdBinding> {
+public final class CheckPwdActivity extends BaseViewModelActivity<DataViewModel, ActivityCheckPwdBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public static final void onConfirmClick(ActivityCheckPwdBinding binding, CheckPwdActivity activity, View it) {

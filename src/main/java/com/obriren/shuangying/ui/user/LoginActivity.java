@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivityLoginBinding;
 
 import kotlin.text.StringsKt;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obriren.mv.utils.ToastUtils;
 
-public final class LoginActivity extends BaseActivity2<DataViewModel, ActivityLoginBinding> {
+public final class LoginActivity extends BaseViewModelActivity<DataViewModel, ActivityLoginBinding> {
     public static final Launcher Companion = new Launcher(null);
 
     public static final void onResetPwdClick(LoginActivity activity, View view) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivityRegisterBinding;
 
 import kotlin.text.StringsKt;
@@ -20,7 +20,7 @@ import com.obriren.mv.utils.ToastUtils;
  * Registration screen. It checks the agreement box and four fields locally, requests an SMS code,
  * and runs a 60-second countdown on the code button.
  */
-public final class RegisterActivity extends BaseActivity2<DataViewModel, ActivityRegisterBinding> {
+public final class RegisterActivity extends BaseViewModelActivity<DataViewModel, ActivityRegisterBinding> {
 
     public static final Launcher Companion = new Launcher();
     public int countdown = 60;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.base.BaseActivity2;
+import app.base.BaseViewModelActivity;
 import app.databinding.ActivityResetPwdBinding;
 
 import kotlin.text.StringsKt;
@@ -19,7 +19,7 @@ import com.obriren.mv.utils.ToastUtils;
  * Password reset screen. It uses the same SMS-code countdown as registration, then submits the
  * phone, code and new password.
  */
-public final class ResetPwdActivity extends BaseActivity2<DataViewModel, ActivityResetPwdBinding> {
+public final class ResetPwdActivity extends BaseViewModelActivity<DataViewModel, ActivityResetPwdBinding> {
 
     public static final Launcher Companion = new Launcher();
     public int countdown = 60;

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
  * base_view's content frame; VM is resolved from the first type argument, as BaseFragment does.
  * After set-up the hooks run in this order: initTitle, initView, initData, loadData.
  */
-public abstract class BaseActivity2<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivity {
+public abstract class BaseViewModelActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivity {
     public DB binding;
     public VM viewModel;
     public Dialog loadingDialog;
