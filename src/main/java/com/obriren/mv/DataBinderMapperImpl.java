@@ -22,27 +22,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> tagMap;
 
         static {
-            HashMap<String, Integer> hashMap = new HashMap<>(1);
-            tagMap = hashMap;
-            hashMap.put("layout/activity_web_0", Integer.valueOf(R.layout.activity_web));
+            tagMap = new HashMap<>(1);
+            tagMap.put("layout/activity_web_0", R.layout.activity_web);
         }
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray(1);
-        layoutIdMap = sparseIntArray;
-        sparseIntArray.put(R.layout.activity_web, 1);
+        layoutIdMap = new SparseIntArray(1);
+        layoutIdMap.put(R.layout.activity_web, 1);
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int i2 = layoutIdMap.get(i);
-        if (i2 > 0) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            if (i2 == 1) {
+            if (localizedLayoutId == 1) {
                 if ("layout/activity_web_0".equals(tag)) {
                     return new ActivityWebBinding(component, view);
                 }
@@ -53,32 +51,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
-        if (viewArr == null || viewArr.length == 0 || layoutIdMap.get(i) <= 0 || viewArr[0].getTag() != null) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0 || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         Integer num;
-        if (str == null || (num = LayoutTagMap.tagMap.get(str)) == null) {
+        if (tag == null || (num = LayoutTagMap.tagMap.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         return null;
     }
 
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.chad.library.DataBinderMapperImpl());
-        return arrayList;
+        List<DataBinderMapper> dependencies = new ArrayList<>(2);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencies.add(new com.chad.library.DataBinderMapperImpl());
+        return dependencies;
     }
 }

@@ -61,10 +61,10 @@ public final class WebViewActivity extends BaseViewModelActivity<NoViewModel, We
 
     @Override // app.base.BaseViewModelActivity
     public void initView() {
-        View findViewById = findViewById(R.id.web_viwe);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.web_viwe)");
-        setWebView((WebView) findViewById);
-        String stringExtra = getIntent().getStringExtra("url");
+        View view = findViewById(R.id.web_viwe);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.web_viwe)");
+        setWebView((WebView) view);
+        String url = getIntent().getStringExtra("url");
         WebSettings settings = getWebView().getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webview.getSettings()");
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -79,17 +79,17 @@ public final class WebViewActivity extends BaseViewModelActivity<NoViewModel, We
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         WebView webView = getWebView();
-        Intrinsics.checkNotNull(stringExtra);
-        webView.loadUrl(stringExtra);
+        Intrinsics.checkNotNull(url);
+        webView.loadUrl(url);
         getWebView().setWebViewClient(new LinkWebViewClient());
         getWebView().setWebChromeClient(new ProgressChromeClient());
     }
 
     @Override // app.base.BaseViewModelActivity
     public void initTitle() {
-        String stringExtra = getIntent().getStringExtra("title");
-        if (stringExtra != null && stringExtra.length() != 0) {
-            setTitleText(stringExtra);
+        String title = getIntent().getStringExtra("title");
+        if (title != null && title.length() != 0) {
+            setTitleText(title);
         }
     }
 

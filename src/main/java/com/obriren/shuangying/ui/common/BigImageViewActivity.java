@@ -115,9 +115,9 @@ public final class BigImageViewActivity extends BaseViewModelActivity<DataViewMo
             @Override
             public Fragment createFragment(int position) {
                 BigImageFragment.Factory factory = BigImageFragment.Factory;
-                String str = BigImageViewActivity.this.getUrls().get(position);
-                Intrinsics.checkNotNullExpressionValue(str, "urls[position]");
-                return factory.newInstance(str);
+                String url = BigImageViewActivity.this.getUrls().get(position);
+                Intrinsics.checkNotNullExpressionValue(url, "urls[position]");
+                return factory.newInstance(url);
             }
         });
         // The pager opens at position 0, so the counter starts at "1/N". PageChangeListener

@@ -33,7 +33,7 @@ import app.base.BaseViewModelActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Sousuo
+ * 搜索
  *
  */
 public final class SearchActivity extends BaseViewModelActivity<DataViewModel, SearchBaseBinding> {
@@ -73,9 +73,9 @@ public final class SearchActivity extends BaseViewModelActivity<DataViewModel, S
     }
 
     public final void loadHistory() {
-        String string = PreferenceHelper.getInstance().getString("searchKey", "");
-        searchKey = string;
-        List<String> list = StringsKt.split(string, new String[]{"|"}, false, 0);
+        String history = PreferenceHelper.getInstance().getString("searchKey", "");
+        searchKey = history;
+        List<String> list = StringsKt.split(history, new String[]{"|"}, false, 0);
         getBinding().labels.setLabels(list);
     }
 
@@ -93,9 +93,9 @@ public final class SearchActivity extends BaseViewModelActivity<DataViewModel, S
         super.loadData();
         // At start only the history panel or the empty-history note is visible. The results area
         // stays hidden until onResultChanged runs.
-        String string = PreferenceHelper.getInstance().getString("searchKey", "");
-        searchKey = string;
-        if (TextUtils.isEmpty(string)) {
+        String history = PreferenceHelper.getInstance().getString("searchKey", "");
+        searchKey = history;
+        if (TextUtils.isEmpty(history)) {
             getBinding().searchHistoryLayout.setVisibility(View.GONE);
             getBinding().noSearchText.setVisibility(View.VISIBLE);
             getBinding().refreshLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import app.base.BaseViewModelActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Shipinlieb
+ * 视频列表
  *
  */
 public final class VideoListActivity extends BaseViewModelActivity<DataViewModel, VideoListBinding> {
