@@ -77,8 +77,8 @@ public final class NewsDetailActivity extends BaseViewModelActivity<DataViewMode
         // Defaults to false when the extra is absent, which is also what launch$default passes
         // when the flag is left out. The flag only chooses which prefix replaces src=" in the
         // content.
-        Boolean equipment = Boolean.valueOf(getIntent().getBooleanExtra("isEquipment", false));
-        String src = equipment.booleanValue() ? " src=\"https://www.fitnes.cn" : " src=\"https:";
+        boolean equipment = getIntent().getBooleanExtra("isEquipment", false);
+        String src = equipment ? " src=\"https://www.fitnes.cn" : " src=\"https:";
         // Relative image sources are made absolute, inline widths are neutralised and the editor's note is dropped
         String html = StringsKt.trimMargin("<html><head><meta http-equiv='content-type' content='text/html; charset=utf-8'>\n            |" +
                         "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0\">\n            |" +
