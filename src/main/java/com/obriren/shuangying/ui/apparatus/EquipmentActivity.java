@@ -86,13 +86,12 @@ public final class EquipmentActivity extends BaseViewModelActivity<DataViewModel
                     itemBinding.setItem(item);
                 }
                 View view = baseDataBindingHolder.itemView;
-                final EquipmentActivity equipmentActivity = EquipmentActivity.this;
                 // A new listener is set on each bind. A reused row view then always opens the item
                 // it shows now, not the one it showed before.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view2) {
-                        onItemClicked(equipmentActivity, item, view2);
+                        onItemClicked(EquipmentActivity.this, item, view2);
                     }
                 });
             }

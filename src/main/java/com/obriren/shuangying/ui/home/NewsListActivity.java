@@ -66,10 +66,9 @@ public final class NewsListActivity extends BaseViewModelActivity<DataViewModel,
                     if (layoutHomeNewsItemBinding != null) {
                         layoutHomeNewsItemBinding.setItem(newsBean);
                     }
-                    final NewsListActivity newsListActivity = NewsListActivity.this;
                     // The listener is replaced on every bind, so a recycled row opens the item it
                     // shows now, not its earlier one.
-                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(newsListActivity, newsBean, v));
+                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(NewsListActivity.this, newsBean, v));
                 }
             };
 

@@ -56,8 +56,7 @@ public final class SearchActivity extends BaseViewModelActivity<DataViewModel, S
                     if (layoutHomeNewsItemBinding != null) {
                         layoutHomeNewsItemBinding.setItem(newsBean);
                     }
-                    final SearchActivity searchActivity = SearchActivity.this;
-                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(searchActivity, newsBean, v));
+                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(SearchActivity.this, newsBean, v));
                 }
             };
 

@@ -50,9 +50,8 @@ public final class VideoListActivity extends BaseViewModelActivity<DataViewModel
                     if (videoItemBaseBinding != null) {
                         videoItemBaseBinding.setVideo(videoBean);
                     }
-                    final VideoListActivity videoListActivity = VideoListActivity.this;
                     // Rebound on every bind, so a recycled row opens its current video.
-                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(videoListActivity, videoBean, v));
+                    baseDataBindingHolder.itemView.setOnClickListener(v -> onItemClick(VideoListActivity.this, videoBean, v));
                 }
             };
 

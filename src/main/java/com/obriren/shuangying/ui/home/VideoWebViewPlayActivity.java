@@ -104,10 +104,9 @@ public final class VideoWebViewPlayActivity extends BaseViewModelActivity<DataVi
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this.getAppContext(), 2));
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setAdapter(this.getAdapter());
-        VideoWebViewPlayActivity activity = this;
         // The observer is tied to this activity's lifecycle. Each list it delivers is handed to
         // the recommendation adapter.
-        this.getViewModel().getVideoLive().observe(this, list -> updateRecommendList(activity, list));
+        this.getViewModel().getVideoLive().observe(this, list -> updateRecommendList(this, list));
     }
 
     private final class RecommendAdapter extends BaseQuickAdapter<JxfVideoBean, BaseDataBindingHolder<LayoutGmVideoItemBinding>> {
@@ -127,10 +126,9 @@ public final class VideoWebViewPlayActivity extends BaseViewModelActivity<DataVi
             }
 
             View itemView = holder.itemView;
-            VideoWebViewPlayActivity activity = VideoWebViewPlayActivity.this;
             // The listener is set again on every bind, so a recycled row always opens the item it
             // currently shows.
-            itemView.setOnClickListener(view -> onItemClick(activity, item, view));
+            itemView.setOnClickListener(view -> onItemClick(VideoWebViewPlayActivity.this, item, view));
         }
 
         public RecommendAdapter() {

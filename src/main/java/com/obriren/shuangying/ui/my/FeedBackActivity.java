@@ -59,10 +59,9 @@ public final class FeedBackActivity extends BaseViewModelActivity<DataViewModel,
                 return Unit.INSTANCE;
             }
         });
-        FeedBackActivity activity = this;
         // Every message from the view model is shown and then closes the screen, whether it
         // reports success or an error.
-        this.getViewModel().getToastLive().observe(this, message -> onFeedBackResult(activity, message));
+        this.getViewModel().getToastLive().observe(this, message -> onFeedBackResult(this, message));
     }
 
     /**

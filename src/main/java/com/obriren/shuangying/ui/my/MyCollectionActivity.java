@@ -102,8 +102,7 @@ public final class MyCollectionActivity extends BaseViewModelActivity<DataViewMo
                 MyCollectionActivity.this.loadData();
             }
         });
-        MyCollectionActivity activity = this;
-        getViewModel().getCollectedNewsLive().observe(this, list -> updateList(activity, list));
+        getViewModel().getCollectedNewsLive().observe(this, list -> updateList(this, list));
     }
 
     private final class CollectionAdapter extends BaseQuickAdapter<JxfNewsBean, BaseDataBindingHolder<LayoutHomeNewsItemBinding>> {
@@ -127,8 +126,7 @@ public final class MyCollectionActivity extends BaseViewModelActivity<DataViewMo
             }
 
             View itemView = holder.itemView;
-            MyCollectionActivity activity = MyCollectionActivity.this;
-            itemView.setOnClickListener(view -> onItemClick(activity, item, view));
+            itemView.setOnClickListener(view -> onItemClick(MyCollectionActivity.this, item, view));
         }
 
         public CollectionAdapter() {

@@ -158,14 +158,13 @@ public final class SettingActivity extends BaseViewModelActivity<DataViewModel, 
         // The switch is drawn from the stored value before its click listener is attached, so it
         // starts out matching the saved state.
         this.updatePushSwitch(binding);
-        SettingActivity activity = this;
-        binding.pushSwitch.setOnClickListener(view -> onPushSwitchClick(activity, binding, view));
-        binding.userAgreement.setOnClickListener(view -> onUserAgreementClick(activity, view));
-        binding.privacyPolicy.setOnClickListener(view -> onPrivacyPolicyClick(activity, view));
-        binding.exit.setOnClickListener(view -> onExitClick(activity, binding, view));
-        binding.account.setOnClickListener(view -> onAccountClick(activity, view));
-        binding.resetPassword.setOnClickListener(view -> onResetPasswordClick(activity, view));
-        binding.checkPassword.setOnClickListener(view -> onCheckPasswordClick(activity, view));
+        binding.pushSwitch.setOnClickListener(view -> onPushSwitchClick(this, binding, view));
+        binding.userAgreement.setOnClickListener(view -> onUserAgreementClick(this, view));
+        binding.privacyPolicy.setOnClickListener(view -> onPrivacyPolicyClick(this, view));
+        binding.exit.setOnClickListener(view -> onExitClick(this, binding, view));
+        binding.account.setOnClickListener(view -> onAccountClick(this, view));
+        binding.resetPassword.setOnClickListener(view -> onResetPasswordClick(this, view));
+        binding.checkPassword.setOnClickListener(view -> onCheckPasswordClick(this, view));
     }
 
     public static final class Launcher {

@@ -79,18 +79,17 @@ public final class CreateResultActivity extends BaseViewModelActivity<DataViewMo
                 }
                 delImage.setVisibility(delVisibility);
                 holder.setGone(R.id.tv_add_pic, delVisibility == View.VISIBLE);
-                final CreateResultActivity activity = CreateResultActivity.this;
                 final BaseQuickAdapter adapter = this;
                 delImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        onDeleteClick(activity, holder, adapter, v);
+                        onDeleteClick(CreateResultActivity.this, holder, adapter, v);
                     }
                 });
                 picImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        onPicClick(item, activity, v);
+                        onPicClick(item, CreateResultActivity.this, v);
                     }
                 });
             }
@@ -208,9 +207,8 @@ public final class CreateResultActivity extends BaseViewModelActivity<DataViewMo
         });
         binding.picRecycler.setLayoutManager(new GridLayoutManager(getAppContext(), 3));
         binding.picRecycler.setAdapter(getPicAdapter());
-        CreateResultActivity activity = this;
-        getViewModel().getToastLive().observe(this, it -> onResultCreated(activity, it));
-        LiveDataBus.getInstance().getChannel("selNews").observe(this, it -> onNewsSelected(activity, it));
+        getViewModel().getToastLive().observe(this, it -> onResultCreated(this, it));
+        LiveDataBus.getInstance().getChannel("selNews").observe(this, it -> onNewsSelected(this, it));
     }
 
     public final void submit() {

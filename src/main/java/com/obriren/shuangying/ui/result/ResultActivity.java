@@ -49,8 +49,7 @@ public final class ResultActivity extends BaseViewModelActivity<DataViewModel, R
                 itemBinding.setItem(item);
             }
             View itemView = holder.itemView;
-            ResultActivity activity = ResultActivity.this;
-            itemView.setOnClickListener(view -> onItemClick(activity, item, view));
+            itemView.setOnClickListener(view -> onItemClick(ResultActivity.this, item, view));
         }
     };
 
@@ -114,9 +113,8 @@ public final class ResultActivity extends BaseViewModelActivity<DataViewModel, R
                 ResultActivity.this.loadData();
             }
         });
-        ResultActivity activity = this;
-        getViewModel().getGalleyLive().observe(this, list -> onGalleryLoaded(activity, list));
-        getViewModel().getGalleyDetailLive().observe(this, list -> onGalleryDetailLoaded(activity, list));
+        getViewModel().getGalleyLive().observe(this, list -> onGalleryLoaded(this, list));
+        getViewModel().getGalleyDetailLive().observe(this, list -> onGalleryDetailLoaded(this, list));
     }
 
     public static final class Launcher {

@@ -61,8 +61,7 @@ public final class ChangeUserActivity extends BaseViewModelActivity<DataViewMode
                 }
             }
         });
-        ChangeUserActivity activity = this;
-        getViewModel().getToastLive().observe(this, it -> onUserUpdated(activity, it));
+        getViewModel().getToastLive().observe(this, it -> onUserUpdated(this, it));
     }
 
     public static final class Launcher {

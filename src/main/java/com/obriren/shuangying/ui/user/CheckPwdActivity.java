@@ -61,8 +61,7 @@ public final class CheckPwdActivity extends BaseViewModelActivity<DataViewModel,
                 CheckPwdActivity.onConfirmClick(binding, CheckPwdActivity.this, view);
             }
         });
-        CheckPwdActivity activity = this;
-        getViewModel().getToastLive().observe(this, it -> onAccountDeleted(activity, it));
+        getViewModel().getToastLive().observe(this, it -> onAccountDeleted(this, it));
     }
 
     public static final class Launcher {

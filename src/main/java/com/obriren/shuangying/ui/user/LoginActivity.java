@@ -117,8 +117,7 @@ public final class LoginActivity extends BaseViewModelActivity<DataViewModel, Ac
                 LoginActivity.onPrivacyClick(LoginActivity.this, view);
             }
         });
-        LoginActivity activity = this;
-        getViewModel().getUserLive().observe(this, bean -> onLoginSuccess(activity, bean));
+        getViewModel().getUserLive().observe(this, bean -> onLoginSuccess(this, bean));
     }
 
     public static final class Launcher {

@@ -28,7 +28,7 @@ public final class RegisterActivity extends BaseViewModelActivity<DataViewModel,
 
     public RegisterActivity() {
         // 每秒刷新一次验证码按钮的倒计时
-        Handler handler = new Handler((message) -> {
+        this.handler = new Handler((message) -> {
             // The pre-decrement means the first tick shows 59. The button stays locked through 1,
             // then resets to 60 for the next request.
             if (--countdown > 0) {
@@ -46,7 +46,6 @@ public final class RegisterActivity extends BaseViewModelActivity<DataViewModel,
             }
             return true;
         });
-        this.handler = handler;
     }
 
     @Override
@@ -55,14 +54,13 @@ public final class RegisterActivity extends BaseViewModelActivity<DataViewModel,
 
         setTitleText("注册");
 
-        RegisterActivity activity = RegisterActivity.this; // Capture context for lambdas
 
         getBinding().tvGetCode.setOnClickListener((v) -> requestVerifyCode());
         getBinding().tvUserAgreement.setOnClickListener((v) -> {
-            WebViewActivity.Companion.start(activity.getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
+            WebViewActivity.Companion.start(getAppContext(), "file:///android_asset/user_rule.html", "用户协议");
         });
         getBinding().tvPrivacyPolicy.setOnClickListener((v) -> {
-            WebViewActivity.Companion.start(activity.getAppContext(), "https://h5.example/privacy.html", "隐私政策");
+            WebViewActivity.Companion.start(getAppContext(), "https://h5.example/privacy.html", "隐私政策");
         });
         getBinding().tvRegister.setOnClickListener((v) -> {
             // Consent is checked before any field, so nothing is validated or sent without it.
@@ -99,7 +97,7 @@ public final class RegisterActivity extends BaseViewModelActivity<DataViewModel,
         // Any toast from the view model closes this screen right after showing it.
         getViewModel().getToastLive().observe(this, (tip) -> {
             ToastUtils.INSTANCE.showToast(tip);
-            activity.finish();
+            finish();
         });
         getViewModel().getPhoneCodeLive().observe(this, (res) -> {
             ToastUtils.INSTANCE.showToast(res);

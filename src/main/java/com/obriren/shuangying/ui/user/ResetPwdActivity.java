@@ -28,7 +28,7 @@ public final class ResetPwdActivity extends BaseViewModelActivity<DataViewModel,
     public ResetPwdActivity() {
 
         // 每秒刷新一次验证码按钮的倒计时
-        Handler handler = new Handler((message) -> {
+        this.handler = new Handler((message) -> {
             // The pre-decrement shows 59 on the first tick. At 0 the button is restored and the
             // counter reset to 60.
             if (--countdown > 0) {
@@ -44,7 +44,6 @@ public final class ResetPwdActivity extends BaseViewModelActivity<DataViewModel,
             }
             return true;
         });
-        this.handler = handler;
     }
 
     @Override
@@ -58,9 +57,8 @@ public final class ResetPwdActivity extends BaseViewModelActivity<DataViewModel,
 
         // Any toast from the view model is followed by opening LoginActivity with true.
         getViewModel().getToastLive().observe(this, (tip) -> {
-            ResetPwdActivity activity = ResetPwdActivity.this;
             ToastUtils.INSTANCE.showToast(tip);
-            LoginActivity.Companion.start(activity.getAppContext(), true);
+            LoginActivity.Companion.start(getAppContext(), true);
         });
         getViewModel().getPhoneCodeLive().observe(this, (res) -> {
             ToastUtils.INSTANCE.showToast(res);
